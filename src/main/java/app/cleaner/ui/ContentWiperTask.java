@@ -1,0 +1,207 @@
+package app.cleaner.ui;
+
+import a.b.g.a.U;
+import a.b.g.a.V;
+import a.b.g.a.X;
+import a.b.g.e.a_2;
+import a.b.h.a.C;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Pair;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.EmptyContentWiperFinalizerService;
+import com.zaltetia.ragib.emptyfilefoldercleaner.EmptyContentWiperService;
+import com.zaltetia.ragib.emptyfilefoldercleaner.EmptyContentWiperStopperService;
+import com.zaltetia.ragib.emptyfilefoldercleaner.R;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Runs the scan on the thread that EmptyContentWiperService starts. It fills
+ * CleanerState.selectedDirectories and selectedFiles, sorts them, then replaces the ongoing
+ * notification with a result notification.
+ */
+public class ContentWiperTask implements Runnable {
+    public final EmptyContentWiperService wiperService;
+    public final X notifier;
+    public final V notificationBuilder;
+
+    public ContentWiperTask(EmptyContentWiperService wiperService, V notificationBuilder, X notifier){
+        this.wiperService=wiperService;
+        this.notificationBuilder=notificationBuilder;
+        this.notifier=notifier;
+    }
+
+    @Override
+    public void run() {
+        // Both flags are read once here and kept on the service, and scanEntry checks them for
+        // every entry. Only the value "1" turns an option on.
+        EmptyContentWiperService.setIncludeAndroidDir(wiperService,C.a(CleanerState.includeAndroidDirKey).equals("1"));
+        EmptyContentWiperService.setIncludeHidden(wiperService,C.a(CleanerState.includeHiddenKey).equals("1"));
+
+        for (int i=0;i<EmptyContentWiperService.getStorageData(wiperService).dirs.size();i++){
+
+            a_2 file=a_2.a(wiperService,Uri.parse(EmptyContentWiperService.getStorageData(wiperService).dirs.get(i)));
+            File f=new File(C.a(file,wiperService));
+            // This matches exact paths only. A root below an exception is not skipped here, but
+            // scanEntry checks each directory it enters.
+            if(isExcluded(f.getAbsolutePath()))
+                continue;
+            // The substring test has no trailing separator, so "/storage/x/AndroidBackup" is
+            // treated like "/storage/x/Android".
+            if(f.getAbsolutePath().contains(File.separator+"Android")){
+                if(!EmptyContentWiperService.isIncludeAndroidDir(wiperService))
+                    continue;
+            }
+            else{
+                if(f.isHidden()&&!EmptyContentWiperService.isIncludeHidden(wiperService))
+                    continue;
+            }
+            scanEntry(file);
+        }
+        // Descending order puts a path ahead of its ancestors. "/s/a/b" sorts before "/s/a"
+        // because it shares the prefix and is longer.
+        sortByPath(CleanerState.selectedDirectories,0,CleanerState.selectedDirectories.size()-1);
+        sortByPath(CleanerState.selectedFiles,0,CleanerState.selectedFiles.size()-1);
+
+        Intent finalizerIntent=new Intent(wiperService, EmptyContentWiperFinalizerService.class);
+        // The long is cast to int before %, so the request code lies in -9998..9998. Both intents
+        // may get the same code, but their different target services keep them distinct.
+        PendingIntent finalizerPendingIntent=PendingIntent.getService(wiperService,(int)Calendar.getInstance().getTimeInMillis()%9999,finalizerIntent,PendingIntent.FLAG_ONE_SHOT);
+        Intent stopperIntent=new Intent(wiperService, EmptyContentWiperStopperService.class);
+        PendingIntent stopperPendingIntent=PendingIntent.getService(wiperService,(int)Calendar.getInstance().getTimeInMillis()%9999,stopperIntent,PendingIntent.FLAG_ONE_SHOT);
+        int records=CleanerState.selectedFiles.size();
+        int dirCount=CleanerState.selectedDirectories.size();
+        if(records==0&&dirCount==0){
+            notificationBuilder.c(wiperService.getString(R.string.scan_complete_str));
+            notificationBuilder.b(wiperService.getString(R.string.no_empty_content_found_str));
+        }
+        else{
+            // records counts selectedFiles, which scanEntry fills with empty directories, so it
+            // takes the folder strings. dirCount counts zero-length files. The plural form is used
+            // only above 1, e.g. 3 and 1 give "3 folders & 1 file".
+            notificationBuilder.c(wiperService.getString(R.string.found_str)+" "+records+" "+wiperService.getString(records>1?R.string.folders_str:R.string.folder_str)+" & "+dirCount+" "+wiperService.getString(dirCount>1?R.string.files_str:R.string.file_str));
+            notificationBuilder.b(wiperService.getString(R.string.tap_to_see_details_str));
+        }
+
+        notificationBuilder.q=0;
+        notificationBuilder.r=0;
+        notificationBuilder.s=false;
+        notificationBuilder.f=finalizerPendingIntent;
+
+        notificationBuilder.b.add(new U(R.drawable.stop_icon, wiperService.getString(R.string.dismiss_str), stopperPendingIntent));
+
+        // The same FLAG_ONE_SHOT stopper intent backs the dismiss action and the delete intent, so
+        // only the first of the two to fire can send it.
+        notificationBuilder.M.deleteIntent=stopperPendingIntent;
+        // This uses the same id as startForeground, so it replaces the ongoing notification.
+        notifier.a(EmptyContentWiperService.getNotificationId(wiperService),notificationBuilder.a());
+
+        CleanerState.scanFinished=false;
+    }
+
+    /**
+     * Returns true when the entry counts as empty: a zero-length file, or a directory whose
+     * children all count as empty. Zero-length files go to selectedDirectories and empty
+     * directories to selectedFiles. An excluded directory returns true and adds nothing. A hidden
+     * file or directory skipped by the settings returns false, which keeps its parent off the
+     * list.
+     */
+    public final boolean scanEntry(a_2 file){
+        boolean empty=true;
+        File f=new File(C.a(file,wiperService));
+        if(f.isFile()){
+            if(!f.isHidden()||EmptyContentWiperService.isIncludeHidden(wiperService)){
+                if(f.length()==0) {
+                    CleanerState.selectedDirectories.add(new Pair<>(file, f));
+                }
+                else
+                    empty=false;
+            }
+            else
+                empty=false;
+        }
+        else{
+            if(isExcluded(f.getAbsolutePath()))
+                return true;
+
+            int includeFile=1;
+            if(f.isHidden())
+               includeFile=EmptyContentWiperService.isIncludeHidden(wiperService)?1:0;
+            if(f.getAbsolutePath().contains(File.separator+"Android")){
+                if(!EmptyContentWiperService.isIncludeAndroidDir(wiperService))
+                    includeFile=0;
+            }
+
+
+            if(includeFile==0)
+                return false;
+
+            a_2[] files=file.c();
+            if(files.length==0){
+                CleanerState.selectedFiles.add(new Pair<>(file,f));
+            }
+            else{
+                for (int i=0;i<files.length;i++){
+                    // &= does not short-circuit, so every child is still scanned after a non-empty
+                    // one, and all empty descendants get collected.
+                    empty&=scanEntry(files[i]);
+                }
+                if(empty)
+                    CleanerState.selectedFiles.add(new Pair<>(file,f));
+
+                return empty;
+            }
+        }
+        return empty;
+    }
+
+    // Binary search in the sorted list of exception paths.
+    public final boolean isExcluded(String absolutePath){
+        // exceptionData.dirs must be sorted ascending by String.compareTo. An empty list gives
+        // high = -1 and returns false.
+        int low=0,high= EmptyContentWiperService.getExceptionData(wiperService).dirs.size()-1;
+
+        while (low<=high){
+            int middle=(low+high)/2;
+            int matchResult=absolutePath.compareTo(EmptyContentWiperService.getExceptionData(wiperService).dirs.get(middle));
+            if(matchResult<0){
+                high=middle-1;
+            }
+            else if(matchResult>0){
+                low=middle+1;
+            }
+            else
+                return true;
+        }
+        return false;
+    }
+
+    // Quicksort by absolute path in descending order.
+    public final void sortByPath(List<Pair<a_2,File>> list, int start,int end){
+        // Lomuto partition, where paths greater than the pivot move to the front. Lists of size 0
+        // or 1 are left unchanged, and input already in order recurses once per element.
+        if(start<end){
+            String pivot=list.get(end).second.getAbsolutePath();
+            int lastSmall=start;
+            for(int i=start;i<end;i++){
+                if(list.get(i).second.getAbsolutePath().compareTo(pivot)>0){
+                    Pair<a_2,File> temp=list.get(lastSmall);
+                    list.set(lastSmall,list.get(i));
+                    list.set(i,temp);
+                    lastSmall++;
+                }
+            }
+            Pair<a_2,File> temp=list.get(lastSmall);
+            list.set(lastSmall,list.get(end));
+            list.set(end,temp);
+            sortByPath(list,start,lastSmall-1);
+            sortByPath(list,lastSmall+1,end);
+        }
+    }
+
+}

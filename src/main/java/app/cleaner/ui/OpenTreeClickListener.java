@@ -1,0 +1,22 @@
+package app.cleaner.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.StorageDeviceChooserActivity;
+
+public class OpenTreeClickListener implements View.OnClickListener {
+    public final StorageDeviceChooserActivity activity;
+
+    public OpenTreeClickListener(StorageDeviceChooserActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        // 64 is FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so access to the chosen tree can be kept;
+        // the result returns under 103.
+        intent.setFlags(64);
+        this.activity.startActivityForResult(intent, 103);
+    }
+}

@@ -1,0 +1,25 @@
+package app.cleaner.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.ExceptionChooserActivity;
+
+/**
+ * Opens the system folder picker. ExceptionChooserActivity.onActivityResult handles the answer
+ * under request code 103.
+ */
+public class OpenTreeListener implements View.OnClickListener {
+    public final ExceptionChooserActivity activity;
+    public OpenTreeListener(ExceptionChooserActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View view) {
+
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        // Needed so the returned URI can be passed to takePersistableUriPermission.
+        intent.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        activity.startActivityForResult(intent,103);
+    }
+}

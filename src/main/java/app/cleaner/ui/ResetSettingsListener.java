@@ -1,0 +1,34 @@
+package app.cleaner.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.SettingsActivity;
+
+public class ResetSettingsListener implements DialogInterface.OnClickListener {
+    public final SettingsItemClickListener owner;
+
+    public ResetSettingsListener(SettingsItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Empties both log files and sets all three flags to "0", the same values the default theme
+     * and "don't scan" choices write. Then restarts settings.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        a.b.h.a.C.a(CleanerState.successLogFile, "");
+        a.b.h.a.C.a(CleanerState.errorLogFile, "");
+        a.b.h.a.C.a(CleanerState.dirFileD, "0");
+        a.b.h.a.C.a(CleanerState.dirFileE, "0");
+        a.b.h.a.C.a(CleanerState.dirFileF, "0");
+        // Kept in step with the stored theme value, as ThemeMenuItemListener does.
+        CleanerState.requestCode = 0;
+        CleanerState.deleteFinished = true;
+        this.owner.activity.finish();
+        Activity current = this.owner.activity;
+        current.startActivity(new Intent(current, SettingsActivity.class));
+        this.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

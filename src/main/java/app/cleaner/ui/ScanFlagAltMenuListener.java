@@ -1,0 +1,46 @@
+package app.cleaner.ui;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.R;
+import com.zaltetia.ragib.emptyfilefoldercleaner.SettingsActivity;
+
+public class ScanFlagAltMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final int position;
+    public final SettingsItemClickListener owner;
+
+    public ScanFlagAltMenuListener(SettingsItemClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    /**
+     * Same as ScanFlagMenuListener, but the choice is stored in dirFileF. Unknown item ids change
+     * nothing and still refresh the list.
+     */
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        String obj;
+        SettingItem settingItem;
+        switch (menuItem.getItemId()) {
+            case R.id.id_do_not_scan:
+                a.b.h.a.C.a(CleanerState.dirFileF, "0");
+                settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
+                obj = this.owner.activity.getString(R.string.dont_scan_str);
+                settingItem.value = obj;
+                break;
+            case R.id.id_scan:
+                a.b.h.a.C.a(CleanerState.dirFileF, "1");
+                settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
+                obj = this.owner.activity.getString(R.string.scan_str);
+                settingItem.value = obj;
+                break;
+            default:
+                break;
+        }
+        // Refreshes the list, because the row's value was changed on the item directly and the
+        // adapter is not told about it otherwise.
+        SettingsActivity.getSettingsAdapter(this.owner.activity).notifyDataSetChanged();
+        return true;
+    }
+}

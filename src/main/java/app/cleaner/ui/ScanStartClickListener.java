@@ -1,0 +1,31 @@
+package app.cleaner.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.MainActivity;
+import com.zaltetia.ragib.emptyfilefoldercleaner.R;
+import com.zaltetia.ragib.emptyfilefoldercleaner.StorageDeviceChooserActivity;
+
+public class ScanStartClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ScanStartClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // scanFinished is set true when a wipe starts, so true here means one is running and a new
+        // scan is refused.
+        if (!CleanerState.scanFinished) {
+            Intent intent = new Intent(this.activity, StorageDeviceChooserActivity.class);
+            // The chooser receives op_mode 2; its result returns under request code 101.
+            intent.putExtra("op_mode", 2);
+            this.activity.startActivityForResult(intent, 101);
+            return;
+        }
+        MainActivity mainActivity = this.activity;
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.process_already_running_str), Toast.LENGTH_SHORT).show();
+    }
+}

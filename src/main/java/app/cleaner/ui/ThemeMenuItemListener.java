@@ -1,0 +1,56 @@
+package app.cleaner.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.zaltetia.ragib.emptyfilefoldercleaner.R;
+import com.zaltetia.ragib.emptyfilefoldercleaner.SettingsActivity;
+
+public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final int position;
+    public final SettingsItemClickListener owner;
+
+    public ThemeMenuItemListener(SettingsItemClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    /**
+     * Stores the theme choice and updates the row, then restarts SettingsActivity. Unknown item
+     * ids store nothing but still restart the screen.
+     */
+    public boolean onMenuItemClick(MenuItem item) {
+        String obj;
+        SettingItem settingItem;
+        switch (item.getItemId()) {
+            case R.id.dark_theme:
+                a.b.h.a.C.a(CleanerState.dirFileD, "1");
+                // Kept in step with the stored value: "1" pairs with 1, "0" with 0.
+                CleanerState.requestCode = 1;
+                CleanerState.deleteFinished = true;
+                settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
+                obj = this.owner.activity.getString(R.string.dark_str);
+                settingItem.value = obj;
+                break;
+            case R.id.default_theme:
+                a.b.h.a.C.a(CleanerState.dirFileD, "0");
+                CleanerState.requestCode = 0;
+                CleanerState.deleteFinished = true;
+                settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
+                obj = this.owner.activity.getString(R.string.default_str);
+                settingItem.value = obj;
+                break;
+            default:
+                break;
+        }
+        // finish() comes before startActivity, with a fade, so the restart looks like an in-place
+        // refresh and the old screen does not stay on the back stack.
+        this.owner.activity.finish();
+        Activity current = this.owner.activity;
+        current.startActivity(new Intent(current, SettingsActivity.class));
+        this.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        return true;
+    }
+}

@@ -1,0 +1,170 @@
+package com.zaltetia.ragib.emptyfilefoldercleaner;
+
+import a.b.g.e.a_2;
+import a.b.h.a.C;
+import a.b.h.a.m;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.cleaner.ui.CleanerState;
+import app.cleaner.ui.DirChooserData;
+import app.cleaner.ui.DirectoryNodeAdapter;
+import app.cleaner.ui.OpenDocumentTreeListener;
+import app.cleaner.ui.SaveLogClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits a list of default folders. passed_data.mode 10 titles the screen for scan folders and 20
+ * for exception folders; any other mode keeps the layout's title.
+ */
+public class DefaultDirChooserActivity extends m {
+    public ImageButton addDirButton;
+    public ImageButton saveButton;
+    public ListView dirList;
+    public TextView titleView;
+    public DirectoryNodeAdapter adapter;
+    public DirChooserData passedData;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme must be set before setContentView. requestCode 1 picks the dark theme and
+        // every other value the light one.
+        if(CleanerState.requestCode==0)
+            setTheme(R.style.AppThemeNoActionBar);
+        else{
+            switch (CleanerState.requestCode){
+                case 1:
+                    setTheme(R.style.DarkAppThemeNoActionBar);
+                    break;
+                default:
+                    setTheme(R.style.AppThemeNoActionBar);
+                    break;
+            }
+        }
+        setContentView(R.layout.activity_default_dir_chooser);
+
+        Intent intent=getIntent();
+        // The intent must carry passed_data, since its mode and dirs are read without a null
+        // check.
+        passedData=(DirChooserData)intent.getSerializableExtra("passed_data");
+        titleView=findViewById(R.id.title);
+        addDirButton=findViewById(R.id.add_dir);
+        saveButton=findViewById(R.id.save_data);
+        dirList=findViewById(R.id.dir_list);
+
+        switch (passedData.mode){
+            case 10:
+                titleView.setText(getString(R.string.choose_init_scan_dirs_str));
+                break;
+            case 20:
+                titleView.setText(getString(R.string.choose_init_exception_dirs_str));
+        }
+        addDirButton.setOnClickListener(new OpenDocumentTreeListener(this));
+        saveButton.setOnClickListener(new SaveLogClickListener(this));
+
+
+        List<a_2> dirs=new ArrayList<>(0);
+        for(int i=0;i<passedData.dirs.size();i++){
+            a_2 f=a_2.a(this,Uri.parse(passedData.dirs.get(i)));
+            if(f.b())
+                dirs.add(f);
+
+        }
+        adapter=new DirectoryNodeAdapter(this,R.layout.directory_node,dirs);
+        dirList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+
+        // -1 is Activity.RESULT_OK. The grant is persisted before the existence check, so it is
+        // kept even for a folder that is then rejected.
+        if (resultCode==-1&&requestCode==103) {
+            Uri uri = resultData.getData();
+            getContentResolver().takePersistableUriPermission(uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION |
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            a_2 dir=a_2.a(this,uri);
+            if(new File(C.a(dir,this)).exists()){
+                int c=adapter.getCount();
+                int i=0;
+                boolean exists=false;
+                String dp= C.a(dir, this);
+                // Duplicates are found by path, so two URIs naming the same folder count as one.
+                while (i<c){
+                    if(dp.equals(C.a(adapter.getItem(i),this))){
+                        exists=true;
+                        break;
+                    }
+                    i++;
+                }
+                if(!exists)
+                    adapter.add(dir);
+                else
+                    Toast.makeText(this, getString(R.string.folder_already_added_toast), Toast.LENGTH_SHORT).show();
+            }
+            else
+                Toast.makeText(this, getString(R.string.directory_not_valid_str), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    // Keeps only the folders that are not inside another listed folder and returns their URIs.
+    public final List<String> collectNonNestedPaths(DirectoryNodeAdapter adapter){
+        // In this O(n²) pass, when one path starts with another, the longer one is dropped, e.g.
+        // "/s/a/b" loses to "/s/a". The test is a plain string prefix, so "/s/ab" also loses to
+        // "/s/a". Of two equal paths, the earlier entry is kept.
+        List<a_2> dirs=new ArrayList<>(0);
+        int c=adapter.getCount();
+        for (int i=0;i<c;i++){
+            dirs.add(adapter.getItem(i));
+        }
+        for(int i=0;i<c-1;i++){
+            if(dirs.get(i)==null)
+                continue;
+            String p= C.a(dirs.get(i),this);
+            for(int j=i+1;j<c;j++){
+                if(dirs.get(j)==null)
+                    continue;
+                String pp=C.a(dirs.get(j),this);
+                if(p.startsWith(pp)||pp.startsWith(p)){
+                    if(p.length()>pp.length()){
+                        dirs.set(i,null);
+                        break;
+                    }
+                    else
+                        dirs.set(j,null);
+                }
+            }
+        }
+        // The result stays in adapter order, not sorted, and holds each kept entry's b value
+        // rather than its path.
+        List<String> res=new ArrayList<>(0);
+        for (int i=0;i<c;i++){
+            if(dirs.get(i)!=null)
+                res.add(((a.b.g.e.m)dirs.get(i)).b.toString());
+        }
+        return res;
+    }
+
+    public static DirectoryNodeAdapter getAdapter(DefaultDirChooserActivity activity) {
+        return activity.adapter;
+    }
+
+    public static List<String> getNonNestedPaths(DefaultDirChooserActivity activity, DirectoryNodeAdapter adapter) {
+        return activity.collectNonNestedPaths(adapter);
+    }
+
+    public static DirChooserData getPassedData(DefaultDirChooserActivity activity) {
+        return activity.passedData;
+    }
+}

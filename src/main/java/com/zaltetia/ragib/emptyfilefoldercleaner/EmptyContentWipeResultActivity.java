@@ -1,0 +1,128 @@
+package com.zaltetia.ragib.emptyfilefoldercleaner;
+
+import a.b.h.a.l;
+import a.b.h.a.m;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.cleaner.ui.CleanerState;
+import app.cleaner.ui.DeleteButtonClickListener;
+import app.cleaner.ui.SelectAllClickListener;
+import app.cleaner.ui.SelectableFileAdapter;
+import app.cleaner.ui.WipeResultExitListener;
+import app.cleaner.ui.WipeResultItemClickListener;
+import app.cleaner.ui.WipeResultTabListener;
+
+/**
+ * Shows the scan results from CleanerState. Tab 0 lists empty folders and tab 1 lists zero-length
+ * files.
+ */
+public class EmptyContentWipeResultActivity extends m {
+    public TabLayout tabLayout;
+    public SelectableFileAdapter folderAdapter;
+    public ListView itemsList;
+    public TextView emptyIndicator;
+
+    public ImageButton selectAllButton;
+    public ImageButton deleteButton;
+
+    public SelectableFileAdapter fileAdapter;
+
+    @Override
+    public void onBackPressed() {
+        // The listener receives the array before dialog[0] is assigned, so it has to read the
+        // element when clicked, not when constructed.
+        final l[] dialog = new l[1];
+        String exitPrompt=getString(R.string.empty_content_result_activity_exit_prompt);
+        l.a_2 builder=new l.a_2(this);
+        builder.a_4.h=exitPrompt;
+
+        builder.b(R.string.exit_btn_str,new WipeResultExitListener(this,dialog));
+        builder.a(R.string.cancel_str,null);
+
+        builder.a_4.r=false;
+        dialog[0]=builder.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This runs after super.onCreate but before setContentView, so the chosen theme applies to
+        // the inflated layout. requestCode 1 gives the dark theme.
+        if(CleanerState.requestCode==0)
+            setTheme(R.style.AppThemeNoActionBar);
+        else{
+            switch (CleanerState.requestCode){
+                case 1:
+                    setTheme(R.style.DarkAppThemeNoActionBar);
+                    break;
+                default:
+                    setTheme(R.style.AppThemeNoActionBar);
+                    break;
+            }
+        }
+
+        setContentView(R.layout.activity_empty_content_wipe_result);
+
+        // scanEntry puts zero-length files in selectedDirectories and empty directories in
+        // selectedFiles, so fileAdapter wraps the first list and folderAdapter the second.
+        fileAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.selectedDirectories,false);
+        folderAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.selectedFiles,true);
+        tabLayout=findViewById(R.id.result_tab);
+        itemsList=findViewById(R.id.result_items_list);
+        emptyIndicator=findViewById(R.id.empty_indicator);
+        selectAllButton=findViewById(R.id.sel_desel_all);
+        deleteButton=findViewById(R.id.delete);
+
+        tabLayout.a(new WipeResultTabListener(this));
+
+        itemsList.setOnItemClickListener(new WipeResultItemClickListener(this));
+
+        selectAllButton.setOnClickListener(new SelectAllClickListener(this));
+
+        deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
+
+        // Tab 0 carries the folder count and tab 1 the file count, matching the adapters above.
+        tabLayout.c(0).a(getString(R.string.folder_str)+" ("
+                +
+                (folderAdapter.getCount())+")");
+
+        tabLayout.c(1).a(getString(R.string.file_str)+" ("
+                +
+                (fileAdapter.getCount())+")");
+
+        // The screen opens on the folder tab, so the empty indicator follows the folder count.
+        itemsList.setAdapter(folderAdapter);
+
+        emptyIndicator.setText(folderAdapter.getCount()>0?"":getString(R.string.empty_str));
+    }
+
+    public static TabLayout getTabLayout(EmptyContentWipeResultActivity activity) {
+        return activity.tabLayout;
+    }
+
+    public static SelectableFileAdapter getFolderAdapter(EmptyContentWipeResultActivity activity) {
+        return activity.folderAdapter;
+    }
+
+    public static ListView getItemsList(EmptyContentWipeResultActivity activity) {
+        return activity.itemsList;
+    }
+
+    public static TextView getEmptyIndicator(EmptyContentWipeResultActivity activity) {
+        return activity.emptyIndicator;
+    }
+
+    public static ImageButton getSelectAllButton(EmptyContentWipeResultActivity activity) {
+        return activity.selectAllButton;
+    }
+
+    public static SelectableFileAdapter getFileAdapter(EmptyContentWipeResultActivity activity) {
+        return activity.fileAdapter;
+    }
+}

@@ -1,0 +1,38 @@
+package com.zaltetia.ragib.emptyfilefoldercleaner;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import app.cleaner.ui.CleanerState;
+
+/**
+ * Started by tapping the result notification. It stops the wiper through the stopper service and
+ * opens the result screen only when something was found.
+ */
+public class EmptyContentWiperFinalizerService extends Service {
+
+    public EmptyContentWiperFinalizerService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent,int flags,int startId) {
+        Intent intent1=new Intent(this, EmptyContentWiperStopperService.class);
+        startService(intent1);
+
+        if(CleanerState.selectedDirectories.size()>0||CleanerState.selectedFiles.size()>0){
+            Intent intent2=new Intent(this, EmptyContentWipeResultActivity.class);
+            // NEW_TASK is required to start an activity from a service. CLEAR_TASK discards any
+            // earlier task holding the result screen.
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent2);
+        }
+        stopSelf();
+        return START_NOT_STICKY;
+    }
+}
