@@ -28,7 +28,7 @@ public class ConfirmWipeListener implements DialogInterface.OnClickListener {
         if (ExceptionChooserActivity.getStorageData(clickSource.activity).mode != 2) {
             return;
         }
-        DirChooserData exceptionData = new DirChooserData(ExceptionChooserActivity.collectNonNestedPathsOf(clickSource.activity, ExceptionChooserActivity.getAdapter(clickSource.activity)), ExceptionChooserActivity.getStorageData(clickSource.activity).mode);
+        DirChooserData exceptionData = new DirChooserData(ExceptionChooserActivity.getNonNestedPaths(clickSource.activity, ExceptionChooserActivity.getAdapter(clickSource.activity)), ExceptionChooserActivity.getStorageData(clickSource.activity).mode);
         Intent serviceIntent = new Intent(clickSource.activity, EmptyContentWiperService.class);
         serviceIntent.putExtra("StorageChooserData", ExceptionChooserActivity.getStorageData(clickSource.activity));
         serviceIntent.putExtra("ExceptionChooserData", exceptionData);

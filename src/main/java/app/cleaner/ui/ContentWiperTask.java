@@ -38,10 +38,14 @@ public class ContentWiperTask implements Runnable {
 
     @Override
     public void run() {
+        // A new scan starts with empty result lists, so an earlier scan's finds are not reported
+        // again.
+        CleanerState.selectedDirectories.clear();
+        CleanerState.selectedFiles.clear();
         // Both flags are read once here and kept on the service, and scanEntry checks them for
         // every entry. Only the value "1" turns an option on.
-        EmptyContentWiperService.setIncludeAndroidDir(wiperService,C.a(CleanerState.includeAndroidDirKey).equals("1"));
-        EmptyContentWiperService.setIncludeHidden(wiperService,C.a(CleanerState.includeHiddenKey).equals("1"));
+        EmptyContentWiperService.setIncludeAndroidDir(wiperService,C.a(CleanerState.firstScanOptionFile).equals("1"));
+        EmptyContentWiperService.setIncludeHidden(wiperService,C.a(CleanerState.secondScanOptionFile).equals("1"));
 
         for (int i=0;i<EmptyContentWiperService.getStorageData(wiperService).dirs.size();i++){
 
@@ -51,9 +55,9 @@ public class ContentWiperTask implements Runnable {
             // scanEntry checks each directory it enters.
             if(isExcluded(f.getAbsolutePath()))
                 continue;
-            // The substring test has no trailing separator, so "/storage/x/AndroidBackup" is
-            // treated like "/storage/x/Android".
-            if(f.getAbsolutePath().contains(File.separator+"Android")){
+            // The test takes the separators on both sides, so "/storage/x/AndroidBackup" is
+            // scanned like any folder while "/storage/x/Android" and what it holds are not.
+            if((f.getAbsolutePath()+File.separator).contains(File.separator+"Android"+File.separator)){
                 if(!EmptyContentWiperService.isIncludeAndroidDir(wiperService))
                     continue;
             }
@@ -107,7 +111,8 @@ public class ContentWiperTask implements Runnable {
     /**
      * Returns true when the entry counts as empty: a zero-length file, or a directory whose
      * children all count as empty. Zero-length files go to selectedDirectories and empty
-     * directories to selectedFiles. An excluded directory returns true and adds nothing. A hidden
+     * directories to selectedFiles. An excluded directory returns false and adds nothing, which
+     * keeps its parent off the list, so deleting the parent can't take the exception. A hidden
      * file or directory skipped by the settings returns false, which keeps its parent off the
      * list.
      */
@@ -127,12 +132,12 @@ public class ContentWiperTask implements Runnable {
         }
         else{
             if(isExcluded(f.getAbsolutePath()))
-                return true;
+                return false;
 
             int includeFile=1;
             if(f.isHidden())
                includeFile=EmptyContentWiperService.isIncludeHidden(wiperService)?1:0;
-            if(f.getAbsolutePath().contains(File.separator+"Android")){
+            if((f.getAbsolutePath()+File.separator).contains(File.separator+"Android"+File.separator)){
                 if(!EmptyContentWiperService.isIncludeAndroidDir(wiperService))
                     includeFile=0;
             }

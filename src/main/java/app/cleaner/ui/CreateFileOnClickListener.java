@@ -16,7 +16,7 @@ public class CreateFileOnClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // createNewFile does nothing if the file exists; an IOException is only logged.
         try {
-            CleanerState.tempDir.createNewFile();
+            CleanerState.rateFlagFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,17 +1,16 @@
 package app.cleaner.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.zaltetia.ragib.emptyfilefoldercleaner.ExceptionChooserActivity;
-
 /**
- * Opens the system folder picker. ExceptionChooserActivity.onActivityResult handles the answer
- * under request code 103.
+ * Opens the system folder picker. The chooser's onActivityResult (ExceptionChooserActivity or
+ * DefaultDirChooserActivity) handles the answer under request code 103.
  */
 public class OpenTreeListener implements View.OnClickListener {
-    public final ExceptionChooserActivity activity;
-    public OpenTreeListener(ExceptionChooserActivity activity){
+    public final Activity activity;
+    public OpenTreeListener(Activity activity){
         this.activity=activity;
     }
     @Override

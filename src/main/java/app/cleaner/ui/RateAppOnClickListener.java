@@ -18,7 +18,7 @@ public class RateAppOnClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // An existing file is left as is; a failed create is only logged.
         try {
-            CleanerState.tempDir.createNewFile();
+            CleanerState.rateFlagFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,18 +14,18 @@ public class ResetSettingsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Empties both log files and sets all three flags to "0", the same values the default theme
+     * Empties both folder lists and sets all three flags to "0", the same values the default theme
      * and "don't scan" choices write. Then restarts settings.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        a.b.h.a.C.a(CleanerState.successLogFile, "");
-        a.b.h.a.C.a(CleanerState.errorLogFile, "");
-        a.b.h.a.C.a(CleanerState.dirFileD, "0");
-        a.b.h.a.C.a(CleanerState.dirFileE, "0");
-        a.b.h.a.C.a(CleanerState.dirFileF, "0");
+        a.b.h.a.C.a(CleanerState.defaultLocationsFile, "");
+        a.b.h.a.C.a(CleanerState.exceptionLocationsFile, "");
+        a.b.h.a.C.a(CleanerState.themeFlagFile, "0");
+        a.b.h.a.C.a(CleanerState.firstScanOptionFile, "0");
+        a.b.h.a.C.a(CleanerState.secondScanOptionFile, "0");
         // Kept in step with the stored theme value, as ThemeMenuItemListener does.
-        CleanerState.requestCode = 0;
-        CleanerState.deleteFinished = true;
+        CleanerState.themeMode = 0;
+        CleanerState.restartPending = true;
         this.owner.activity.finish();
         Activity current = this.owner.activity;
         current.startActivity(new Intent(current, SettingsActivity.class));

@@ -16,7 +16,7 @@ public class ScanFlagAltMenuListener implements PopupMenu.OnMenuItemClickListene
     }
 
     /**
-     * Same as ScanFlagMenuListener, but the choice is stored in dirFileF. Unknown item ids change
+     * Same as ScanFlagMenuListener, but the choice is stored in secondScanOptionFile. Unknown item ids change
      * nothing and still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
@@ -24,13 +24,13 @@ public class ScanFlagAltMenuListener implements PopupMenu.OnMenuItemClickListene
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
-                a.b.h.a.C.a(CleanerState.dirFileF, "0");
+                a.b.h.a.C.a(CleanerState.secondScanOptionFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dont_scan_str);
                 settingItem.value = obj;
                 break;
             case R.id.id_scan:
-                a.b.h.a.C.a(CleanerState.dirFileF, "1");
+                a.b.h.a.C.a(CleanerState.secondScanOptionFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.scan_str);
                 settingItem.value = obj;

@@ -16,7 +16,7 @@ public class ScanFlagMenuListener implements PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Stores "0" or "1" in dirFileE and shows the choice in the row at position. Other item ids
+     * Stores "0" or "1" in firstScanOptionFile and shows the choice in the row at position. Other item ids
      * change nothing but still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
@@ -24,13 +24,13 @@ public class ScanFlagMenuListener implements PopupMenu.OnMenuItemClickListener {
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
-                a.b.h.a.C.a(CleanerState.dirFileE, "0");
+                a.b.h.a.C.a(CleanerState.firstScanOptionFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dont_scan_str);
                 settingItem.value = obj;
                 break;
             case R.id.id_scan:
-                a.b.h.a.C.a(CleanerState.dirFileE, "1");
+                a.b.h.a.C.a(CleanerState.firstScanOptionFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.scan_str);
                 settingItem.value = obj;

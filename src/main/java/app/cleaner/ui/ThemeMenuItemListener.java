@@ -26,18 +26,18 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
         SettingItem settingItem;
         switch (item.getItemId()) {
             case R.id.dark_theme:
-                a.b.h.a.C.a(CleanerState.dirFileD, "1");
+                a.b.h.a.C.a(CleanerState.themeFlagFile, "1");
                 // Kept in step with the stored value: "1" pairs with 1, "0" with 0.
-                CleanerState.requestCode = 1;
-                CleanerState.deleteFinished = true;
+                CleanerState.themeMode = 1;
+                CleanerState.restartPending = true;
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dark_str);
                 settingItem.value = obj;
                 break;
             case R.id.default_theme:
-                a.b.h.a.C.a(CleanerState.dirFileD, "0");
-                CleanerState.requestCode = 0;
-                CleanerState.deleteFinished = true;
+                a.b.h.a.C.a(CleanerState.themeFlagFile, "0");
+                CleanerState.themeMode = 0;
+                CleanerState.restartPending = true;
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.default_str);
                 settingItem.value = obj;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirChooserData;
 import app.cleaner.ui.DirectoryNodeAdapter;
-import app.cleaner.ui.OpenDocumentTreeListener;
+import app.cleaner.ui.OpenTreeListener;
 import app.cleaner.ui.SaveLogClickListener;
 
 import java.io.File;
@@ -36,12 +36,12 @@ public class DefaultDirChooserActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The theme must be set before setContentView. requestCode 1 picks the dark theme and
+        // The theme must be set before setContentView. themeMode 1 picks the dark theme and
         // every other value the light one.
-        if(CleanerState.requestCode==0)
+        if(CleanerState.themeMode==0)
             setTheme(R.style.AppThemeNoActionBar);
         else{
-            switch (CleanerState.requestCode){
+            switch (CleanerState.themeMode){
                 case 1:
                     setTheme(R.style.DarkAppThemeNoActionBar);
                     break;
@@ -68,7 +68,7 @@ public class DefaultDirChooserActivity extends m {
             case 20:
                 titleView.setText(getString(R.string.choose_init_exception_dirs_str));
         }
-        addDirButton.setOnClickListener(new OpenDocumentTreeListener(this));
+        addDirButton.setOnClickListener(new OpenTreeListener(this));
         saveButton.setOnClickListener(new SaveLogClickListener(this));
 
 
@@ -120,9 +120,9 @@ public class DefaultDirChooserActivity extends m {
 
     // Keeps only the folders that are not inside another listed folder and returns their URIs.
     public final List<String> collectNonNestedPaths(DirectoryNodeAdapter adapter){
-        // In this O(n²) pass, when one path starts with another, the longer one is dropped, e.g.
-        // "/s/a/b" loses to "/s/a". The test is a plain string prefix, so "/s/ab" also loses to
-        // "/s/a". Of two equal paths, the earlier entry is kept.
+        // In this O(n²) pass, when one path lies inside another, the longer one is dropped, e.g.
+        // "/s/a/b" loses to "/s/a". Paths are compared with a trailing separator, so "/s/ab" is
+        // kept beside "/s/a". Of two equal paths, the earlier entry is kept.
         List<a_2> dirs=new ArrayList<>(0);
         int c=adapter.getCount();
         for (int i=0;i<c;i++){
@@ -136,7 +136,7 @@ public class DefaultDirChooserActivity extends m {
                 if(dirs.get(j)==null)
                     continue;
                 String pp=C.a(dirs.get(j),this);
-                if(p.startsWith(pp)||pp.startsWith(p)){
+                if((p+File.separator).startsWith(pp+File.separator)||(pp+File.separator).startsWith(p+File.separator)){
                     if(p.length()>pp.length()){
                         dirs.set(i,null);
                         break;

@@ -1,10 +1,10 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.l;
 import a.b.h.a.m;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,9 +36,9 @@ public class EmptyContentWipeResultActivity extends m {
     public void onBackPressed() {
         // The listener receives the array before dialog[0] is assigned, so it has to read the
         // element when clicked, not when constructed.
-        final l[] dialog = new l[1];
+        final AlertDialog[] dialog = new AlertDialog[1];
         String exitPrompt=getString(R.string.empty_content_result_activity_exit_prompt);
-        l.a_2 builder=new l.a_2(this);
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.a_4.h=exitPrompt;
 
         builder.b(R.string.exit_btn_str,new WipeResultExitListener(this,dialog));
@@ -53,11 +53,11 @@ public class EmptyContentWipeResultActivity extends m {
         super.onCreate(savedInstanceState);
 
         // This runs after super.onCreate but before setContentView, so the chosen theme applies to
-        // the inflated layout. requestCode 1 gives the dark theme.
-        if(CleanerState.requestCode==0)
+        // the inflated layout. themeMode 1 gives the dark theme.
+        if(CleanerState.themeMode==0)
             setTheme(R.style.AppThemeNoActionBar);
         else{
-            switch (CleanerState.requestCode){
+            switch (CleanerState.themeMode){
                 case 1:
                     setTheme(R.style.DarkAppThemeNoActionBar);
                     break;

@@ -35,10 +35,10 @@ public class ExceptionChooserActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(CleanerState.requestCode==0)
+        if(CleanerState.themeMode==0)
             setTheme(R.style.AppThemeNoActionBar);
         else{
-            switch (CleanerState.requestCode){
+            switch (CleanerState.themeMode){
                 case 1:
                     setTheme(R.style.DarkAppThemeNoActionBar);
                     break;
@@ -114,9 +114,9 @@ public class ExceptionChooserActivity extends m {
         for (int i=0;i<c;i++){
             dirs.add(adapter.getItem(i));
         }
-        // This uses the same nesting rule as DefaultDirChooserActivity. The longer of two
-        // prefix-related paths is dropped, "/s/ab" included when "/s/a" is present, and equal
-        // paths keep the earlier entry.
+        // This uses the same nesting rule as DefaultDirChooserActivity. The longer of two nested
+        // paths is dropped, "/s/ab" not when "/s/a" is present, and equal paths keep the earlier
+        // entry.
         for(int i=0;i<c-1;i++){
             if(dirs.get(i)==null)
                 continue;
@@ -125,7 +125,7 @@ public class ExceptionChooserActivity extends m {
                 if(dirs.get(j)==null)
                     continue;
                 String pp=C.a(dirs.get(j),this);
-                if(p.startsWith(pp)||pp.startsWith(p)){
+                if((p+File.separator).startsWith(pp+File.separator)||(pp+File.separator).startsWith(p+File.separator)){
                     if(p.length()>pp.length()){
                         dirs.set(i,null);
                         break;

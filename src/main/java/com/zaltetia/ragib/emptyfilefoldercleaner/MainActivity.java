@@ -1,7 +1,6 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
 import a.b.h.a.C;
-import a.b.h.a.l;
 
 import android.Manifest;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -22,6 +22,7 @@ import app.cleaner.ui.CreateFileOnClickListener;
 import app.cleaner.ui.DismissAndRetryRunnable;
 import app.cleaner.ui.FinishOnClickListener;
 import app.cleaner.ui.LicenseDialogRunnable;
+import app.cleaner.ui.LicenseErrorRunnable;
 import app.cleaner.ui.OpenSettingsMenuListener;
 import app.cleaner.ui.RateAppOnClickListener;
 import app.cleaner.ui.RefreshTask;
@@ -49,11 +50,12 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
             };
 
     public d licenseChecker;
-    public l loadingDialog;
+    public AlertDialog loadingDialog;
     public e licenseCallback;
     public Button scanButton;
 
     public class LicenseCallback implements e {
+        public final MainActivity activity=MainActivity.this;
 
         /**
          * Both callbacks post their work with runOnUiThread, so the runnables run on the UI thread
@@ -70,6 +72,12 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         {
             MainActivity.this.runOnUiThread(new DismissAndRetryRunnable(this));
         }
+
+        @Override
+        public void c(int errorCode)
+        {
+            MainActivity.this.runOnUiThread(new LicenseErrorRunnable(this,errorCode));
+        }
     }
 
     /**
@@ -81,8 +89,8 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         View loadView=activity.getLayoutInflater().inflate(R.layout.load_dlg,null);
         ((TextView)loadView.findViewById(R.id.load_txt)).setText(R.string.checking_license_str);
 
-        a.b.h.a.l.a_2 loadDialogBuilder=new a.b.h.a.l.a_2(activity);
-        AlertController.a_2 loadDialogParams=loadDialogBuilder.a_4;
+        AlertDialog.Builder loadDialogBuilder=new AlertDialog.Builder(activity);
+        AlertController.AlertParams loadDialogParams=loadDialogBuilder.a_4;
         loadDialogParams.z=loadView;
         loadDialogParams.y=0;
         loadDialogParams.E=false;
@@ -223,7 +231,7 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         else
         {
             // On denial the dialog offers two choices: close the app, or request again.
-            a.b.h.a.l.a_2 permissionDialogBuilder=new l.a_2 (this);
+            AlertDialog.Builder permissionDialogBuilder=new AlertDialog.Builder(this);
             permissionDialogBuilder.a(R.string.permission_request_str);
             permissionDialogBuilder.a(R.string.close_app_str,new FinishOnClickListener(this));
             permissionDialogBuilder.b(R.string.request_permission_str,new ReloadOnClickListener(this));
@@ -237,6 +245,13 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         CleanerState.rateFlagFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"rate_flag_file");
         CleanerState.defaultLocationsFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"default_locations_storage");
         CleanerState.exceptionLocationsFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"exception_locations_storage");
+        CleanerState.firstScanOptionFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_android_dir_flag");
+        CleanerState.secondScanOptionFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_hidden_flag");
+        // A missing scan option is written as "0", don't scan, as a missing theme flag is.
+        if(!CleanerState.firstScanOptionFile.exists())
+            C.a(CleanerState.firstScanOptionFile,"0");
+        if(!CleanerState.secondScanOptionFile.exists())
+            C.a(CleanerState.secondScanOptionFile,"0");
     }
 
     @Override
@@ -265,13 +280,13 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         }
         else
         {
-            a.b.h.a.l.a_2 alertDialogBuilder = new a.b.h.a.l.a_2(this);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.a(this.getLayoutInflater().inflate(R.layout.ratings_dlg, null));
 
             String closeText=this.getString(R.string.close_str);
             CreateFileOnClickListener closeOnClickListener=new CreateFileOnClickListener(this);
 
-            AlertController.a_2 alertDialog=alertDialogBuilder.a_4;
+            AlertController.AlertParams alertDialog=alertDialogBuilder.a_4;
             alertDialog.l=closeText;
             alertDialog.n=closeOnClickListener;
 
@@ -288,7 +303,7 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         licenseChecker.b();
     }
 
-    public static l getLoadingDialog(MainActivity activity)
+    public static AlertDialog getLoadingDialog(MainActivity activity)
     {
         return activity.loadingDialog;
     }

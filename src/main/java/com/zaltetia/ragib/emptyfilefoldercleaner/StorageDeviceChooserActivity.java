@@ -150,7 +150,8 @@ public class StorageDeviceChooserActivity extends a.b.h.a.m
         String p0,p1;
         a.b.g.e.a_2 f;
 
-        // Example: for "/s/a" and "/s/a/b", the longer one is nulled and the shorter kept. If slot
+        // Example: for "/s/a" and "/s/a/b", the longer one is nulled and the shorter kept, while
+        // "/s/ab" stays beside "/s/a": both are compared with a trailing separator. If slot
         // i is the longer, it is nulled and the inner loop breaks, since p0 no longer stands for a
         // kept folder. Of two equal strings, the later is nulled. With 0 or 1 items the loop does
         // not run.
@@ -175,7 +176,7 @@ public class StorageDeviceChooserActivity extends a.b.h.a.m
                 f=(a.b.g.e.a_2)rawFolderList.get(j);
                 p1=C.a(f,this);
 
-                if(p0.startsWith(p1) || p1.startsWith(p0))
+                if((p0+File.separator).startsWith(p1+File.separator) || (p1+File.separator).startsWith(p0+File.separator))
                 {
                     if(p0.length()>p1.length())
                     {

@@ -1,0 +1,70 @@
+package a.b.h.a;
+
+import a.b.g.e.a_2;
+
+import android.content.Context;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import app.cleaner.ui.CleanerState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The app's file helpers: flag and folder-list files, and the path that a document file names.
+ */
+public class C {
+
+    /** The file's text, or "" when it can't be read. */
+    public static String a(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static void a(File file, String text) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The stored exception folder URIs, one a line. */
+    public static ArrayList<String> a() {
+        return lines(CleanerState.exceptionLocationsFile);
+    }
+
+    /** The stored default scan folder URIs, one a line. */
+    public static ArrayList<String> b() {
+        return lines(CleanerState.defaultLocationsFile);
+    }
+
+    public static ArrayList<String> lines(File file) {
+        ArrayList<String> lines = new ArrayList<>(0);
+        for (String line : a(file).split("\n")) {
+            if (!line.isEmpty())
+                lines.add(line);
+        }
+        return lines;
+    }
+
+    /**
+     * The absolute path that a document of the external-storage provider names: document id
+     * "primary:rel" is the primary external storage's rel, "VOLUME:rel" is /storage/VOLUME/rel.
+     */
+    public static String a(a_2 document, Context context) {
+        String[] id = DocumentsContract.getDocumentId(((a.b.g.e.m) document).b).split(":", 2);
+        String root = id[0].equalsIgnoreCase("primary")
+                ? Environment.getExternalStorageDirectory().getAbsolutePath()
+                : "/storage/" + id[0];
+        return (id.length < 2 || id[1].isEmpty()) ? root : root + File.separator + id[1];
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaner.ui;
+
+import a.b.g.e.a_2;
+import a.b.h.a.C;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * List adapter for the folders of the choosers; each row shows its folder's path.
+ */
+public class DirectoryNodeAdapter extends ArrayAdapter<a_2> {
+
+    public DirectoryNodeAdapter(Context context, int textViewResourceId, List<a_2> objects) {
+        super(context, textViewResourceId, objects);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = (TextView) super.getView(position, convertView, parent);
+        row.setText(C.a(getItem(position), getContext()));
+        return row;
+    }
+}
