@@ -1,6 +1,6 @@
 /*
  * Stand-in for the design library's TabLayout: a row whose child views, given in the layout, are
- * the tabs. Tapping a tab selects it and tells the listeners.
+ * the tabs. Tapping a tab tells the listeners that it was selected.
  */
 package android.support.design.widget;
 
