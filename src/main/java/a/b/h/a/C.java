@@ -47,7 +47,7 @@ public class C {
         return lines(CleanerState.defaultLocationsFile);
     }
 
-    public static ArrayList<String> lines(File file) {
+    private static ArrayList<String> lines(File file) {
         ArrayList<String> lines = new ArrayList<>(0);
         for (String line : a(file).split("\n")) {
             if (!line.isEmpty())
