@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's alert controller: only its parameter holder, AlertParams,
- * with the fields that the app reads or sets under their shrunk names.
+ * with the fields that the app reads or sets.
  */
 package android.support.v7.app;
 
@@ -10,28 +10,24 @@ import android.view.View;
 
 public class AlertController {
     public static class AlertParams {
-        /** The context. */
-        public final Context a;
+        public final Context mContext;
         /** The icon's resource id. */
-        public int c;
-        /** The title. */
-        public CharSequence f;
-        /** The message. */
-        public CharSequence h;
-        public CharSequence positiveText;
-        public DialogInterface.OnClickListener positiveListener;
-        /** The negative button's text and listener. */
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
         /** Whether back or a touch outside cancels the dialog. */
-        public boolean r = true;
+        public boolean mCancelable = true;
         /** The view's layout id, the view, and whether the view's spacing is set. */
-        public int y;
-        public View z;
-        public boolean E;
+        public int mViewLayoutResId;
+        public View mView;
+        public boolean mViewSpacingSpecified;
 
         public AlertParams(Context context) {
-            this.a = context;
+            this.mContext = context;
         }
     }
 }

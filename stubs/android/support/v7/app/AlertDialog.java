@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's AlertDialog: a framework android.app.AlertDialog, made by a
- * Builder with the shrunk member names that the app calls.
+ * Builder with the members that the app calls.
  */
 package android.support.v7.app;
 
@@ -14,56 +14,52 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a_4;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a_4 = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
         }
 
-        /** Sets the message. */
-        public Builder a(int messageId) {
-            a_4.h = a_4.a.getText(messageId);
+        public Builder setMessage(int messageId) {
+            P.mMessage = P.mContext.getText(messageId);
             return this;
         }
 
-        /** Sets the view. */
-        public Builder a(View view) {
-            a_4.z = view;
+        public Builder setView(View view) {
+            P.mView = view;
             return this;
         }
 
-        /** Sets the negative button. */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
-            a_4.l = a_4.a.getText(textId);
-            a_4.n = listener;
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = P.mContext.getText(textId);
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
-        /** Sets the positive button. */
-        public Builder b(int textId, DialogInterface.OnClickListener listener) {
-            a_4.positiveText = a_4.a.getText(textId);
-            a_4.positiveListener = listener;
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = P.mContext.getText(textId);
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         /** Builds the dialog and shows it. */
-        public AlertDialog b() {
-            AlertDialog dialog = new AlertDialog(a_4.a);
-            dialog.setTitle(a_4.f);
-            if (a_4.c != 0) {
-                dialog.setIcon(a_4.c);
+        public AlertDialog show() {
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            dialog.setTitle(P.mTitle);
+            if (P.mIconId != 0) {
+                dialog.setIcon(P.mIconId);
             }
-            dialog.setMessage(a_4.h);
-            if (a_4.z != null) {
-                dialog.setView(a_4.z);
+            dialog.setMessage(P.mMessage);
+            if (P.mView != null) {
+                dialog.setView(P.mView);
             }
-            if (a_4.positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, a_4.positiveText, a_4.positiveListener);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
-            if (a_4.l != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a_4.l, a_4.n);
+            if (P.mNegativeButtonText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             }
-            dialog.setCancelable(a_4.r);
+            dialog.setCancelable(P.mCancelable);
             dialog.show();
             return dialog;
         }

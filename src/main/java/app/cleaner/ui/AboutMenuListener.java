@@ -20,12 +20,12 @@ public class AboutMenuListener implements MenuItem.OnMenuItemClickListener {
      */
     public boolean onMenuItemClick(MenuItem item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        AlertController.AlertParams params = builder.a_4;
-        params.f = "About Empty Files & Folders Cleaner";
-        params.c = R.drawable.storage_icon;
-        params.h = "Empty Files & Folders Cleaner is an application to find and remove empty and useless files and folders inside the storage devices of your android device. \n\nThis is not like other app's in-app feature, it is far more advanced and flexible. Also, It can not only work on the device storage, but also on SD Card and on whatever you can plug into your device (for example USB drives) :) !\n\nFor any additional info or any kind of help regarding this app, email at developer@mail.example.\n\nAgain, Thanks for installing this app!\n\nDeveloper: Example Developer\nEmail: developer@mail.example\nFacebook: facebook.com/example.developer\nPhone: +15555550100\n";
-        builder.b(R.string.close_str, null);
-        builder.b();
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "About Empty Files & Folders Cleaner";
+        params.mIconId = R.drawable.storage_icon;
+        params.mMessage = "Empty Files & Folders Cleaner is an application to find and remove empty and useless files and folders inside the storage devices of your android device. \n\nThis is not like other app's in-app feature, it is far more advanced and flexible. Also, It can not only work on the device storage, but also on SD Card and on whatever you can plug into your device (for example USB drives) :) !\n\nFor any additional info or any kind of help regarding this app, email at developer@mail.example.\n\nAgain, Thanks for installing this app!\n\nDeveloper: Example Developer\nEmail: developer@mail.example\nFacebook: facebook.com/example.developer\nPhone: +15555550100\n";
+        builder.setPositiveButton(R.string.close_str, null);
+        builder.show();
         // True marks the menu click as handled.
         return true;
     }

@@ -25,20 +25,20 @@ public class LicenseDialogRunnable implements Runnable {
             AlertDialog.Builder builder;
             if (this.errorCode == 561) {
                 builder = new AlertDialog.Builder(this.outer.activity);
-                AlertController.AlertParams params = builder.a_4;
-                params.f = params.a.getText(R.string.license_str);
-                builder.a(R.string.illegal_usage_str);
-                builder.b(R.string.close_str, new LicenseCloseListener(this));
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = params.mContext.getText(R.string.license_str);
+                builder.setMessage(R.string.illegal_usage_str);
+                builder.setPositiveButton(R.string.close_str, new LicenseCloseListener(this));
             } else {
                 builder = new AlertDialog.Builder(this.outer.activity);
-                AlertController.AlertParams params = builder.a_4;
-                params.f = params.a.getText(R.string.license_str);
-                builder.a(R.string.problem_license_str);
-                builder.a(R.string.close_str, new LicenseExitListener(this));
-                builder.b(R.string.retry_str, new LicenseRetryListener(this));
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = params.mContext.getText(R.string.license_str);
+                builder.setMessage(R.string.problem_license_str);
+                builder.setNegativeButton(R.string.close_str, new LicenseExitListener(this));
+                builder.setPositiveButton(R.string.retry_str, new LicenseRetryListener(this));
             }
-            builder.a_4.r = false;
-            builder.b();
+            builder.P.mCancelable = false;
+            builder.show();
         }
     }
 }

@@ -65,7 +65,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
             case 5: {
                 // Reset asks first; stored values change only if the reset button is pressed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = builder.a_4;
+                AlertController.AlertParams params = builder.P;
                 CharSequence charSequence = this.activity.getString(R.string.setting_description_5);
                 CharSequence charSequence2 = "\n\n";
                 CharSequence charSequence3 = this.activity.getString(R.string.sure_ton_continue_prompt);
@@ -73,10 +73,10 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 stringBuilder.append(charSequence);
                 stringBuilder.append(charSequence2);
                 stringBuilder.append(charSequence3);
-                params.h = stringBuilder.toString();
-                builder.b(R.string.reset_str, new ResetSettingsListener(this));
-                builder.a(R.string.cancel_str, null);
-                builder.b();
+                params.mMessage = stringBuilder.toString();
+                builder.setPositiveButton(R.string.reset_str, new ResetSettingsListener(this));
+                builder.setNegativeButton(R.string.cancel_str, null);
+                builder.show();
                 return;
             }
             case 6: {

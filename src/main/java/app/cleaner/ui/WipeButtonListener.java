@@ -18,10 +18,10 @@ public class WipeButtonListener implements View.OnClickListener {
         // dialog from here once it is stored below.
         AlertDialog[] dialogs = new AlertDialog[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(R.string.can_confirmation_warning_str);
-        builder.b(R.string.yes_continue_str, new ConfirmWipeListener(this, dialogs));
-        builder.a(R.string.no_str, null);
-        builder.a_4.r = false;
-        dialogs[0] = builder.b();
+        builder.setMessage(R.string.can_confirmation_warning_str);
+        builder.setPositiveButton(R.string.yes_continue_str, new ConfirmWipeListener(this, dialogs));
+        builder.setNegativeButton(R.string.no_str, null);
+        builder.P.mCancelable = false;
+        dialogs[0] = builder.show();
     }
 }

@@ -39,13 +39,13 @@ public class EmptyContentWipeResultActivity extends m {
         final AlertDialog[] dialog = new AlertDialog[1];
         String exitPrompt=getString(R.string.empty_content_result_activity_exit_prompt);
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        builder.a_4.h=exitPrompt;
+        builder.P.mMessage=exitPrompt;
 
-        builder.b(R.string.exit_btn_str,new WipeResultExitListener(this,dialog));
-        builder.a(R.string.cancel_str,null);
+        builder.setPositiveButton(R.string.exit_btn_str,new WipeResultExitListener(this,dialog));
+        builder.setNegativeButton(R.string.cancel_str,null);
 
-        builder.a_4.r=false;
-        dialog[0]=builder.b();
+        builder.P.mCancelable=false;
+        dialog[0]=builder.show();
     }
 
     @Override

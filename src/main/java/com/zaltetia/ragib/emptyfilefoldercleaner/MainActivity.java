@@ -90,12 +90,12 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         ((TextView)loadView.findViewById(R.id.load_txt)).setText(R.string.checking_license_str);
 
         AlertDialog.Builder loadDialogBuilder=new AlertDialog.Builder(activity);
-        AlertController.AlertParams loadDialogParams=loadDialogBuilder.a_4;
-        loadDialogParams.z=loadView;
-        loadDialogParams.y=0;
-        loadDialogParams.E=false;
-        loadDialogParams.r=false;
-        activity.loadingDialog=loadDialogBuilder.b();
+        AlertController.AlertParams loadDialogParams=loadDialogBuilder.P;
+        loadDialogParams.mView=loadView;
+        loadDialogParams.mViewLayoutResId=0;
+        loadDialogParams.mViewSpacingSpecified=false;
+        loadDialogParams.mCancelable=false;
+        activity.loadingDialog=loadDialogBuilder.show();
 
         String deviceId=Settings.Secure.getString(activity.getContentResolver(),"android_id");
         activity.licenseCallback=activity.new LicenseCallback();
@@ -232,11 +232,11 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         {
             // On denial the dialog offers two choices: close the app, or request again.
             AlertDialog.Builder permissionDialogBuilder=new AlertDialog.Builder(this);
-            permissionDialogBuilder.a(R.string.permission_request_str);
-            permissionDialogBuilder.a(R.string.close_app_str,new FinishOnClickListener(this));
-            permissionDialogBuilder.b(R.string.request_permission_str,new ReloadOnClickListener(this));
-            permissionDialogBuilder.a_4.r=false;
-            permissionDialogBuilder.b();
+            permissionDialogBuilder.setMessage(R.string.permission_request_str);
+            permissionDialogBuilder.setNegativeButton(R.string.close_app_str,new FinishOnClickListener(this));
+            permissionDialogBuilder.setPositiveButton(R.string.request_permission_str,new ReloadOnClickListener(this));
+            permissionDialogBuilder.P.mCancelable=false;
+            permissionDialogBuilder.show();
         }
     }
 
@@ -281,18 +281,18 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         else
         {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.a(this.getLayoutInflater().inflate(R.layout.ratings_dlg, null));
+            alertDialogBuilder.setView(this.getLayoutInflater().inflate(R.layout.ratings_dlg, null));
 
             String closeText=this.getString(R.string.close_str);
             CreateFileOnClickListener closeOnClickListener=new CreateFileOnClickListener(this);
 
-            AlertController.AlertParams alertDialog=alertDialogBuilder.a_4;
-            alertDialog.l=closeText;
-            alertDialog.n=closeOnClickListener;
+            AlertController.AlertParams alertDialog=alertDialogBuilder.P;
+            alertDialog.mNegativeButtonText=closeText;
+            alertDialog.mNegativeButtonListener=closeOnClickListener;
 
-            alertDialogBuilder.b(R.string.rate_str,new RateAppOnClickListener(this));
-            alertDialogBuilder.a_4.r=false;
-            alertDialogBuilder.b();
+            alertDialogBuilder.setPositiveButton(R.string.rate_str,new RateAppOnClickListener(this));
+            alertDialogBuilder.P.mCancelable=false;
+            alertDialogBuilder.show();
         }
     }
 
