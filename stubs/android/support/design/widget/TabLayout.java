@@ -27,8 +27,7 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        /** Sets the tab's label. */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
@@ -58,13 +57,11 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** Adds a tab-selected listener. */
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    /** The tab at index. */
-    public Tab c(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 }

@@ -27,8 +27,8 @@ public class WipeResultTabListener implements TabLayout.OnTabSelectedListener {
      * Writes the adapter's count on its tab, and the empty indicator's text for the shown list.
      */
     public static void showCount(EmptyContentWipeResultActivity activity, SelectableFileAdapter adapter) {
-        EmptyContentWipeResultActivity.getTabLayout(activity).c(adapter.isFolderList ? 0 : 1)
-                .a(activity.getString(adapter.isFolderList ? R.string.folder_str : R.string.file_str) + " (" + adapter.getCount() + ")");
+        EmptyContentWipeResultActivity.getTabLayout(activity).getTabAt(adapter.isFolderList ? 0 : 1)
+                .setText(activity.getString(adapter.isFolderList ? R.string.folder_str : R.string.file_str) + " (" + adapter.getCount() + ")");
         EmptyContentWipeResultActivity.getEmptyIndicator(activity).setText(adapter.getCount() > 0 ? "" : activity.getString(R.string.empty_str));
     }
 }

@@ -79,7 +79,7 @@ public class EmptyContentWipeResultActivity extends m {
         selectAllButton=findViewById(R.id.sel_desel_all);
         deleteButton=findViewById(R.id.delete);
 
-        tabLayout.a(new WipeResultTabListener(this));
+        tabLayout.addOnTabSelectedListener(new WipeResultTabListener(this));
 
         itemsList.setOnItemClickListener(new WipeResultItemClickListener(this));
 
@@ -88,11 +88,11 @@ public class EmptyContentWipeResultActivity extends m {
         deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
 
         // Tab 0 carries the folder count and tab 1 the file count, matching the adapters above.
-        tabLayout.c(0).a(getString(R.string.folder_str)+" ("
+        tabLayout.getTabAt(0).setText(getString(R.string.folder_str)+" ("
                 +
                 (folderAdapter.getCount())+")");
 
-        tabLayout.c(1).a(getString(R.string.file_str)+" ("
+        tabLayout.getTabAt(1).setText(getString(R.string.file_str)+" ("
                 +
                 (fileAdapter.getCount())+")");
 

@@ -219,8 +219,8 @@ public class ScanTest {
         TabLayout tabs = activity.findViewById(R.id.result_tab);
         ListView list = activity.findViewById(R.id.result_items_list);
         TextView indicator = activity.findViewById(R.id.empty_indicator);
-        assertEquals("folder (3)", tabs.c(0).view.getText().toString());
-        assertEquals("file (1)", tabs.c(1).view.getText().toString());
+        assertEquals("folder (3)", tabs.getTabAt(0).view.getText().toString());
+        assertEquals("file (1)", tabs.getTabAt(1).view.getText().toString());
         assertEquals("", indicator.getText().toString());
 
         list.performItemClick(null, 0, 0);
@@ -238,13 +238,13 @@ public class ScanTest {
         assertFalse(new File(path("s/two")).exists());
         assertTrue(new File(path("s/one")).exists());
         assertEquals(Arrays.asList(path("s/two/inner"), path("s/one")), found(CleanerState.selectedFiles));
-        assertEquals("folder (2)", tabs.c(0).view.getText().toString());
+        assertEquals("folder (2)", tabs.getTabAt(0).view.getText().toString());
 
-        tabs.c(1).view.performClick();
+        tabs.getTabAt(1).view.performClick();
         assertEquals(EmptyContentWipeResultActivity.getFileAdapter(activity), list.getAdapter());
         activity.findViewById(R.id.sel_desel_all).performClick();
         activity.findViewById(R.id.delete).performClick();
-        assertEquals("file (0)", tabs.c(1).view.getText().toString());
+        assertEquals("file (0)", tabs.getTabAt(1).view.getText().toString());
         assertEquals(activity.getString(R.string.empty_str), indicator.getText().toString());
 
         activity.onBackPressed();
