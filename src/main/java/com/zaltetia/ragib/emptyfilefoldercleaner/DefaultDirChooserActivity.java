@@ -2,11 +2,11 @@ package com.zaltetia.ragib.emptyfilefoldercleaner;
 
 import a.b.g.e.a_2;
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Edits a list of default folders. passed_data.mode 10 titles the screen for scan folders and 20
  * for exception folders; any other mode keeps the layout's title.
  */
-public class DefaultDirChooserActivity extends m {
+public class DefaultDirChooserActivity extends FragmentActivity {
     public ImageButton addDirButton;
     public ImageButton saveButton;
     public ListView dirList;

@@ -1,9 +1,9 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.m;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -21,7 +21,7 @@ import app.cleaner.ui.WipeResultTabListener;
  * Shows the scan results from CleanerState. Tab 0 lists empty folders and tab 1 lists zero-length
  * files.
  */
-public class EmptyContentWipeResultActivity extends m {
+public class EmptyContentWipeResultActivity extends FragmentActivity {
     public TabLayout tabLayout;
     public SelectableFileAdapter folderAdapter;
     public ListView itemsList;

@@ -2,11 +2,11 @@ package com.zaltetia.ragib.emptyfilefoldercleaner;
 
 import a.b.g.e.a_2;
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Collects exception folders before the wipe. storageData is carried over from the intent, and the
  * list starts from the URI strings C.a() returns.
  */
-public class ExceptionChooserActivity extends m {
+public class ExceptionChooserActivity extends FragmentActivity {
     public DirChooserData storageData;
     public DirectoryNodeAdapter adapter;
     public ImageButton addButton;

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -39,7 +40,7 @@ import java.io.File;
  * Applies the stored theme, allows scanning only once the storage permission is held, and shows a
  * rating dialog on back until rateFlagFile exists.
  */
-public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
+public class MainActivity extends FragmentActivity implements a.b.g.a.b_2.a_2
 {
 
     //---------------------------------Fields---------------------------------//
@@ -200,7 +201,7 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
                                            String permissions[], int[] grantResults)
     {
         // pending fragment result bookkeeping of the base activity
-        c_4.c();
+        mFragments.noteStateNotSaved();
         // The upper 16 bits hold a fragment slot plus one, and 0 means the request came from the
         // activity itself. Example: requestCode 0x00030000 gives 3, which is slot 2. The
         // permission request above uses 0, so it skips this block.
@@ -208,13 +209,13 @@ public class MainActivity extends a.b.h.a.m implements a.b.g.a.b_2.a_2
         if (requestIndex != 0)
         {
             requestIndex--;
-            String who = l.a(requestIndex);
-            l.c(requestIndex);
+            String who = mPendingFragmentActivityResults.get(requestIndex);
+            mPendingFragmentActivityResults.remove(requestIndex);
             if (who == null)
             {
                 Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
             }
-            else if (c_4.a.d.a(who) == null)
+            else if (mFragments.mHost.mFragmentManager.findFragmentByWho(who) == null)
             {
                 Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
             }

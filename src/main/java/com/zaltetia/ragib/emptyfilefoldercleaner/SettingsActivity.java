@@ -4,6 +4,7 @@ import a.b.h.a.C;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import app.cleaner.ui.CleanerState;
@@ -18,7 +19,7 @@ import java.util.List;
  * Shows nine settings rows. Their order matters because onActivityResult updates rows 1 and 2 by
  * index.
  */
-public class SettingsActivity extends a.b.h.a.m
+public class SettingsActivity extends FragmentActivity
 {
     public ListView settingsList;
     public SettingsAdapter settingsAdapter;

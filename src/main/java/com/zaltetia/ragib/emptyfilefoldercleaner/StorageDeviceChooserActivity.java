@@ -5,6 +5,7 @@ import a.b.h.a.C;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -23,7 +24,7 @@ import java.util.List;
  * Lets the user add folders to a list. Result 102 passes RESULT_OK up and closes this screen;
  * result 103 carries a newly picked folder.
  */
-public class StorageDeviceChooserActivity extends a.b.h.a.m
+public class StorageDeviceChooserActivity extends FragmentActivity
 {
     public Button continueButton;
     public DirectoryNodeAdapter folderAdapter;
