@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -40,7 +42,7 @@ import java.io.File;
  * Applies the stored theme, allows scanning only once the storage permission is held, and shows a
  * rating dialog on back until rateFlagFile exists.
  */
-public class MainActivity extends FragmentActivity implements a.b.g.a.b_2.a_2
+public class MainActivity extends FragmentActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     //---------------------------------Fields---------------------------------//
@@ -174,7 +176,7 @@ public class MainActivity extends FragmentActivity implements a.b.g.a.b_2.a_2
         {
             for (String perm : requiredPermissions)
             {
-                if (a.b.g.b.a_2.a(this, perm) !=
+                if (ContextCompat.checkSelfPermission(this, perm) !=
                         PackageManager.PERMISSION_GRANTED)
                 {
                    permissionMissing = true;
@@ -184,7 +186,7 @@ public class MainActivity extends FragmentActivity implements a.b.g.a.b_2.a_2
         }
         if (permissionMissing)
         {
-            a.b.g.a.b_2.a(this, requiredPermissions,
+            ActivityCompat.requestPermissions(this, requiredPermissions,
                     0);
         }
         else
