@@ -1,14 +1,13 @@
 package app.cleaner.ui;
 
-import a.b.g.a.U;
-import a.b.g.a.V;
-import a.b.g.a.X;
 import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.util.Pair;
 
 import com.zaltetia.ragib.emptyfilefoldercleaner.EmptyContentWiperFinalizerService;
@@ -27,10 +26,10 @@ import java.util.List;
  */
 public class ContentWiperTask implements Runnable {
     public final EmptyContentWiperService wiperService;
-    public final X notifier;
-    public final V notificationBuilder;
+    public final NotificationManagerCompat notifier;
+    public final NotificationCompat.Builder notificationBuilder;
 
-    public ContentWiperTask(EmptyContentWiperService wiperService, V notificationBuilder, X notifier){
+    public ContentWiperTask(EmptyContentWiperService wiperService, NotificationCompat.Builder notificationBuilder, NotificationManagerCompat notifier){
         this.wiperService=wiperService;
         this.notificationBuilder=notificationBuilder;
         this.notifier=notifier;
@@ -81,29 +80,29 @@ public class ContentWiperTask implements Runnable {
         int records=CleanerState.selectedFiles.size();
         int dirCount=CleanerState.selectedDirectories.size();
         if(records==0&&dirCount==0){
-            notificationBuilder.c(wiperService.getString(R.string.scan_complete_str));
-            notificationBuilder.b(wiperService.getString(R.string.no_empty_content_found_str));
+            notificationBuilder.setContentTitle(wiperService.getString(R.string.scan_complete_str));
+            notificationBuilder.setContentText(wiperService.getString(R.string.no_empty_content_found_str));
         }
         else{
             // records counts selectedFiles, which scanEntry fills with empty directories, so it
             // takes the folder strings. dirCount counts zero-length files. The plural form is used
             // only above 1, e.g. 3 and 1 give "3 folders & 1 file".
-            notificationBuilder.c(wiperService.getString(R.string.found_str)+" "+records+" "+wiperService.getString(records>1?R.string.folders_str:R.string.folder_str)+" & "+dirCount+" "+wiperService.getString(dirCount>1?R.string.files_str:R.string.file_str));
-            notificationBuilder.b(wiperService.getString(R.string.tap_to_see_details_str));
+            notificationBuilder.setContentTitle(wiperService.getString(R.string.found_str)+" "+records+" "+wiperService.getString(records>1?R.string.folders_str:R.string.folder_str)+" & "+dirCount+" "+wiperService.getString(dirCount>1?R.string.files_str:R.string.file_str));
+            notificationBuilder.setContentText(wiperService.getString(R.string.tap_to_see_details_str));
         }
 
-        notificationBuilder.q=0;
-        notificationBuilder.r=0;
-        notificationBuilder.s=false;
-        notificationBuilder.f=finalizerPendingIntent;
+        notificationBuilder.mProgressMax=0;
+        notificationBuilder.mProgress=0;
+        notificationBuilder.mProgressIndeterminate=false;
+        notificationBuilder.mContentIntent=finalizerPendingIntent;
 
-        notificationBuilder.b.add(new U(R.drawable.stop_icon, wiperService.getString(R.string.dismiss_str), stopperPendingIntent));
+        notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.stop_icon, wiperService.getString(R.string.dismiss_str), stopperPendingIntent));
 
         // The same FLAG_ONE_SHOT stopper intent backs the dismiss action and the delete intent, so
         // only the first of the two to fire can send it.
-        notificationBuilder.M.deleteIntent=stopperPendingIntent;
+        notificationBuilder.mNotification.deleteIntent=stopperPendingIntent;
         // This uses the same id as startForeground, so it replaces the ongoing notification.
-        notifier.a(EmptyContentWiperService.getNotificationId(wiperService),notificationBuilder.a());
+        notifier.notify(EmptyContentWiperService.getNotificationId(wiperService),notificationBuilder.build());
 
         CleanerState.scanFinished=false;
     }

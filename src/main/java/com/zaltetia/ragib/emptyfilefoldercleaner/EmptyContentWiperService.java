@@ -1,8 +1,5 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.g.a.V;
-import a.b.g.a.X;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -10,6 +7,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.widget.Toast;
 
 import app.cleaner.ui.ContentWiperTask;
@@ -63,19 +62,19 @@ public class EmptyContentWiperService extends Service {
 
 
 
-        X notifier= new X(this);
-        V notificationBuilder=new V(this,"STORAGE_ORGANIZER_EMPTY_CONTENT_REMOVER_SERVICE_NOTIFICATION");
-        notificationBuilder.M.icon=R.drawable.storage_icon;
-        notificationBuilder.c(getString(R.string.empty_content_remover_notification_msg1));
-        notificationBuilder.q=1;
-        notificationBuilder.r=0;
-        notificationBuilder.s=true;
-        notificationBuilder.l=0;
-        notificationBuilder.M.flags|=Notification.FLAG_ONGOING_EVENT;
+        NotificationManagerCompat notifier= new NotificationManagerCompat(this);
+        NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"STORAGE_ORGANIZER_EMPTY_CONTENT_REMOVER_SERVICE_NOTIFICATION");
+        notificationBuilder.mNotification.icon=R.drawable.storage_icon;
+        notificationBuilder.setContentTitle(getString(R.string.empty_content_remover_notification_msg1));
+        notificationBuilder.mProgressMax=1;
+        notificationBuilder.mProgress=0;
+        notificationBuilder.mProgressIndeterminate=true;
+        notificationBuilder.mPriority=0;
+        notificationBuilder.mNotification.flags|=Notification.FLAG_ONGOING_EVENT;
 
         // This must run before the thread starts, since ContentWiperTask later posts under the
         // same id.
-        startForeground(notificationId,notificationBuilder.a());
+        startForeground(notificationId,notificationBuilder.build());
 
         // The fields set above are written before Thread.start, so the task sees them.
         new Thread(new ContentWiperTask(this,notificationBuilder,notifier)).start();
