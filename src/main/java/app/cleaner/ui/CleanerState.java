@@ -1,7 +1,6 @@
 package app.cleaner.ui;
 
-import a.b.g.e.a_2;
-
+import android.support.v4.provider.DocumentFile;
 import android.util.Pair;
 
 import java.io.File;
@@ -27,6 +26,6 @@ public class CleanerState {
     public static File secondScanOptionFile;
 
     // Zero-length files in selectedDirectories and empty folders in selectedFiles.
-    public static List<Pair<a_2, File>> selectedDirectories = new ArrayList<>();
-    public static List<Pair<a_2, File>> selectedFiles = new ArrayList<>();
+    public static List<Pair<DocumentFile, File>> selectedDirectories = new ArrayList<>();
+    public static List<Pair<DocumentFile, File>> selectedFiles = new ArrayList<>();
 }

@@ -1,6 +1,5 @@
 package app.cleaner.ui;
 
-import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.app.PendingIntent;
@@ -8,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.provider.DocumentFile;
 import android.util.Pair;
 
 import com.zaltetia.ragib.emptyfilefoldercleaner.EmptyContentWiperFinalizerService;
@@ -48,7 +48,7 @@ public class ContentWiperTask implements Runnable {
 
         for (int i=0;i<EmptyContentWiperService.getStorageData(wiperService).dirs.size();i++){
 
-            a_2 file=a_2.a(wiperService,Uri.parse(EmptyContentWiperService.getStorageData(wiperService).dirs.get(i)));
+            DocumentFile file=DocumentFile.fromTreeUri(wiperService,Uri.parse(EmptyContentWiperService.getStorageData(wiperService).dirs.get(i)));
             File f=new File(C.a(file,wiperService));
             // This matches exact paths only. A root below an exception is not skipped here, but
             // scanEntry checks each directory it enters.
@@ -115,7 +115,7 @@ public class ContentWiperTask implements Runnable {
      * file or directory skipped by the settings returns false, which keeps its parent off the
      * list.
      */
-    public final boolean scanEntry(a_2 file){
+    public final boolean scanEntry(DocumentFile file){
         boolean empty=true;
         File f=new File(C.a(file,wiperService));
         if(f.isFile()){
@@ -145,7 +145,7 @@ public class ContentWiperTask implements Runnable {
             if(includeFile==0)
                 return false;
 
-            a_2[] files=file.c();
+            DocumentFile[] files=file.listFiles();
             if(files.length==0){
                 CleanerState.selectedFiles.add(new Pair<>(file,f));
             }
@@ -186,7 +186,7 @@ public class ContentWiperTask implements Runnable {
     }
 
     // Quicksort by absolute path in descending order.
-    public final void sortByPath(List<Pair<a_2,File>> list, int start,int end){
+    public final void sortByPath(List<Pair<DocumentFile,File>> list, int start,int end){
         // Lomuto partition, where paths greater than the pivot move to the front. Lists of size 0
         // or 1 are left unchanged, and input already in order recurses once per element.
         if(start<end){
@@ -194,13 +194,13 @@ public class ContentWiperTask implements Runnable {
             int lastSmall=start;
             for(int i=start;i<end;i++){
                 if(list.get(i).second.getAbsolutePath().compareTo(pivot)>0){
-                    Pair<a_2,File> temp=list.get(lastSmall);
+                    Pair<DocumentFile,File> temp=list.get(lastSmall);
                     list.set(lastSmall,list.get(i));
                     list.set(i,temp);
                     lastSmall++;
                 }
             }
-            Pair<a_2,File> temp=list.get(lastSmall);
+            Pair<DocumentFile,File> temp=list.get(lastSmall);
             list.set(lastSmall,list.get(end));
             list.set(end,temp);
             sortByPath(list,start,lastSmall-1);

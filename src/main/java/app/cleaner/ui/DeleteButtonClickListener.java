@@ -1,7 +1,6 @@
 package app.cleaner.ui;
 
-import a.b.g.e.a_2;
-
+import android.support.v4.provider.DocumentFile;
 import android.util.Pair;
 import android.view.View;
 
@@ -22,7 +21,7 @@ public class DeleteButtonClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         SelectableFileAdapter adapter = (SelectableFileAdapter) EmptyContentWipeResultActivity.getItemsList(activity).getAdapter();
-        for (Pair<a_2, File> item : adapter.selected) {
+        for (Pair<DocumentFile, File> item : adapter.selected) {
             item.first.delete();
             adapter.remove(item);
         }

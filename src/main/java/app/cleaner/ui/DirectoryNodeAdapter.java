@@ -1,9 +1,9 @@
 package app.cleaner.ui;
 
-import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.content.Context;
+import android.support.v4.provider.DocumentFile;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * List adapter for the folders of the choosers; each row shows its folder's path.
  */
-public class DirectoryNodeAdapter extends ArrayAdapter<a_2> {
+public class DirectoryNodeAdapter extends ArrayAdapter<DocumentFile> {
 
-    public DirectoryNodeAdapter(Context context, int textViewResourceId, List<a_2> objects) {
+    public DirectoryNodeAdapter(Context context, int textViewResourceId, List<DocumentFile> objects) {
         super(context, textViewResourceId, objects);
     }
 

@@ -1,8 +1,7 @@
 package app.cleaner.ui;
 
-import a.b.g.e.a_2;
-
 import android.content.Context;
+import android.support.v4.provider.DocumentFile;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +17,11 @@ import java.util.Set;
  * List adapter for the found folders (isFolderList) or files; each row shows its path and whether
  * it is selected.
  */
-public class SelectableFileAdapter extends ArrayAdapter<Pair<a_2, File>> {
+public class SelectableFileAdapter extends ArrayAdapter<Pair<DocumentFile, File>> {
     public final boolean isFolderList;
-    public final Set<Pair<a_2, File>> selected = new HashSet<>();
+    public final Set<Pair<DocumentFile, File>> selected = new HashSet<>();
 
-    public SelectableFileAdapter(Context context, int textViewResourceId, List<Pair<a_2, File>> objects, boolean isFolderList) {
+    public SelectableFileAdapter(Context context, int textViewResourceId, List<Pair<DocumentFile, File>> objects, boolean isFolderList) {
         super(context, textViewResourceId, objects);
         this.isFolderList = isFolderList;
     }

@@ -1,10 +1,10 @@
 package a.b.h.a;
 
-import a.b.g.e.a_2;
-
 import android.content.Context;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.support.v4.provider.DocumentFile;
+import android.support.v4.provider.TreeDocumentFile;
 
 import app.cleaner.ui.CleanerState;
 
@@ -60,8 +60,8 @@ public class C {
      * The absolute path that a document of the external-storage provider names: document id
      * "primary:rel" is the primary external storage's rel, "VOLUME:rel" is /storage/VOLUME/rel.
      */
-    public static String a(a_2 document, Context context) {
-        String[] id = DocumentsContract.getDocumentId(((a.b.g.e.m) document).b).split(":", 2);
+    public static String a(DocumentFile document, Context context) {
+        String[] id = DocumentsContract.getDocumentId(((TreeDocumentFile) document).mUri).split(":", 2);
         String root = id[0].equalsIgnoreCase("primary")
                 ? Environment.getExternalStorageDirectory().getAbsolutePath()
                 : "/storage/" + id[0];

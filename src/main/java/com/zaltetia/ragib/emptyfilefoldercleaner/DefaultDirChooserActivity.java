@@ -1,12 +1,13 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.provider.DocumentFile;
+import android.support.v4.provider.TreeDocumentFile;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,10 +73,10 @@ public class DefaultDirChooserActivity extends FragmentActivity {
         saveButton.setOnClickListener(new SaveLogClickListener(this));
 
 
-        List<a_2> dirs=new ArrayList<>(0);
+        List<DocumentFile> dirs=new ArrayList<>(0);
         for(int i=0;i<passedData.dirs.size();i++){
-            a_2 f=a_2.a(this,Uri.parse(passedData.dirs.get(i)));
-            if(f.b())
+            DocumentFile f=DocumentFile.fromTreeUri(this,Uri.parse(passedData.dirs.get(i)));
+            if(f.exists())
                 dirs.add(f);
 
         }
@@ -93,7 +94,7 @@ public class DefaultDirChooserActivity extends FragmentActivity {
             getContentResolver().takePersistableUriPermission(uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            a_2 dir=a_2.a(this,uri);
+            DocumentFile dir=DocumentFile.fromTreeUri(this,uri);
             if(new File(C.a(dir,this)).exists()){
                 int c=adapter.getCount();
                 int i=0;
@@ -123,7 +124,7 @@ public class DefaultDirChooserActivity extends FragmentActivity {
         // In this O(n²) pass, when one path lies inside another, the longer one is dropped, e.g.
         // "/s/a/b" loses to "/s/a". Paths are compared with a trailing separator, so "/s/ab" is
         // kept beside "/s/a". Of two equal paths, the earlier entry is kept.
-        List<a_2> dirs=new ArrayList<>(0);
+        List<DocumentFile> dirs=new ArrayList<>(0);
         int c=adapter.getCount();
         for (int i=0;i<c;i++){
             dirs.add(adapter.getItem(i));
@@ -146,12 +147,12 @@ public class DefaultDirChooserActivity extends FragmentActivity {
                 }
             }
         }
-        // The result stays in adapter order, not sorted, and holds each kept entry's b value
-        // rather than its path.
+        // The result stays in adapter order, not sorted, and holds each kept entry's URI rather
+        // than its path.
         List<String> res=new ArrayList<>(0);
         for (int i=0;i<c;i++){
             if(dirs.get(i)!=null)
-                res.add(((a.b.g.e.m)dirs.get(i)).b.toString());
+                res.add(((TreeDocumentFile)dirs.get(i)).mUri.toString());
         }
         return res;
     }

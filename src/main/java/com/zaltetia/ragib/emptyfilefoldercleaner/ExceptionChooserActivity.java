@@ -1,12 +1,12 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.provider.DocumentFile;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -52,11 +52,11 @@ public class ExceptionChooserActivity extends FragmentActivity {
         // The extra is kept as-is and only handed back through getStorageData.
         storageData=(DirChooserData)intent.getSerializableExtra("StorageChooserData");
 
-        List<a_2> dirs=new ArrayList<>(0);
+        List<DocumentFile> dirs=new ArrayList<>(0);
         List<String> initialDirs= C.a();
         for(int i=0;i<initialDirs.size();i++){
-            a_2 f=a_2.a(this,Uri.parse(initialDirs.get(i)));
-            if(f.b())
+            DocumentFile f=DocumentFile.fromTreeUri(this,Uri.parse(initialDirs.get(i)));
+            if(f.exists())
                 dirs.add(f);
         }
         adapter=new DirectoryNodeAdapter(this,R.layout.directory_node,dirs);
@@ -82,7 +82,7 @@ public class ExceptionChooserActivity extends FragmentActivity {
             getContentResolver().takePersistableUriPermission(uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            a_2 dir=a_2.a(this,uri);
+            DocumentFile dir=DocumentFile.fromTreeUri(this,uri);
             if(new File(C.a(dir,this)).exists()){
                 int c=adapter.getCount();
                 int i=0;
@@ -109,7 +109,7 @@ public class ExceptionChooserActivity extends FragmentActivity {
 
     // Keeps only the folders that are not inside another listed folder and returns their paths sorted.
     public final List<String> collectNonNestedPaths(DirectoryNodeAdapter adapter){
-        List<a_2> dirs=new ArrayList<>(0);
+        List<DocumentFile> dirs=new ArrayList<>(0);
         int c=adapter.getCount();
         for (int i=0;i<c;i++){
             dirs.add(adapter.getItem(i));

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.provider.DocumentFile;
+import android.support.v4.provider.TreeDocumentFile;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -54,14 +56,14 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         // op_mode defaults to 0 when the intent has no such extra.
         opMode=getIntent().getIntExtra("op_mode",0);
 
-        List<a.b.g.e.a_2> defaultFolders=new ArrayList<a.b.g.e.a_2>(0);
+        List<DocumentFile> defaultFolders=new ArrayList<DocumentFile>(0);
         List<String> rawDefaultFolders=C.b();
-        // Stored URI strings are rebuilt into a.b.g.e.a_2 objects. Those whose b() returns false
-        // are left out of the list.
+        // Stored URI strings are rebuilt into DocumentFile objects. Those that do not exist are
+        // left out of the list.
         for(int i=0;i<rawDefaultFolders.size();i++)
         {
-            a.b.g.e.a_2 f=(a.b.g.e.a_2)a.b.g.e.a_2.a(this, Uri.parse(rawDefaultFolders.get(i)));
-            if(f.b())
+            DocumentFile f=(DocumentFile)DocumentFile.fromTreeUri(this, Uri.parse(rawDefaultFolders.get(i)));
+            if(f.exists())
             {
                 defaultFolders.add(f);
             }
@@ -97,9 +99,9 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 // after the app restarts.
                 this.getContentResolver().takePersistableUriPermission(path, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                a.b.g.e.a_2 selectedFolder=a.b.g.e.a_2.a(this,path);
+                DocumentFile selectedFolder=DocumentFile.fromTreeUri(this,path);
                 File fd=new File(C.a(selectedFolder,this));
-                System.out.println(selectedFolder.c());
+                System.out.println(selectedFolder.listFiles());
                 // A folder is accepted only if the string from C.a names an existing File.
                 // Otherwise a toast is shown and nothing is added.
                 if(!(fd.exists()))
@@ -149,7 +151,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         }
 
         String p0,p1;
-        a.b.g.e.a_2 f;
+        DocumentFile f;
 
         // Example: for "/s/a" and "/s/a/b", the longer one is nulled and the shorter kept, while
         // "/s/ab" stays beside "/s/a": both are compared with a trailing separator. If slot
@@ -164,7 +166,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 continue;
             }
 
-            f=(a.b.g.e.a_2)rawFolderList.get(i);
+            f=(DocumentFile)rawFolderList.get(i);
             p0=C.a(f,this);
 
             for(int j=i+1;j<n;j++)
@@ -174,7 +176,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                     continue;
                 }
 
-                f=(a.b.g.e.a_2)rawFolderList.get(j);
+                f=(DocumentFile)rawFolderList.get(j);
                 p1=C.a(f,this);
 
                 if((p0+File.separator).startsWith(p1+File.separator) || (p1+File.separator).startsWith(p0+File.separator))
@@ -198,9 +200,9 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         {
             if(rawFolderList.get(i)!=null)
             {
-                // Every surviving item is cast to a.b.g.e.m, so adapter items must be of that
-                // type. The result holds the toString of its b field.
-                uniqueFolders.add(((a.b.g.e.m)rawFolderList.get(i)).b.toString());
+                // Every surviving item is cast to TreeDocumentFile, so adapter items must be of that
+                // type. The result holds the toString of its URI.
+                uniqueFolders.add(((TreeDocumentFile)rawFolderList.get(i)).mUri.toString());
             }
         }
         return uniqueFolders;

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.g.e.a_2;
 import a.b.h.a.C;
 
 import android.app.AlertDialog;
@@ -21,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.support.v4.provider.DocumentFile;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,7 +80,7 @@ public class MainActivityTest {
     static List<String> paths(List<String> uris) {
         List<String> paths = new ArrayList<>();
         for (String uri : uris) {
-            paths.add(C.a(a_2.a(RuntimeEnvironment.getApplication(), Uri.parse(uri)), RuntimeEnvironment.getApplication()));
+            paths.add(C.a(DocumentFile.fromTreeUri(RuntimeEnvironment.getApplication(), Uri.parse(uri)), RuntimeEnvironment.getApplication()));
         }
         return paths;
     }

@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.provider.DocumentFile;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,9 +83,9 @@ public class ScanTest {
         return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
-    static List<String> found(List<android.util.Pair<a.b.g.e.a_2, File>> entries) {
+    static List<String> found(List<android.util.Pair<DocumentFile, File>> entries) {
         List<String> paths = new ArrayList<>();
-        for (android.util.Pair<a.b.g.e.a_2, File> entry : entries) {
+        for (android.util.Pair<DocumentFile, File> entry : entries) {
             paths.add(entry.second.getAbsolutePath());
         }
         return paths;

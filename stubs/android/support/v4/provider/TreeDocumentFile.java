@@ -1,8 +1,8 @@
 /*
- * Stand-in for the support library's tree document file (shrunk name a.b.g.e.m): a document in a
- * tree that the user picked, backed by the file that its document id names (see a_2).
+ * Stand-in for the support library's TreeDocumentFile: a document in a tree that the user picked,
+ * backed by the file that its document id names (see DocumentFile).
  */
-package a.b.g.e;
+package android.support.v4.provider;
 
 import a.b.h.a.C;
 
@@ -12,36 +12,36 @@ import android.provider.DocumentsContract;
 
 import java.io.File;
 
-public class m extends a_2 {
-    public final Context context;
+public class TreeDocumentFile extends DocumentFile {
+    public final Context mContext;
     /** The document's URI. */
-    public final Uri b;
+    public final Uri mUri;
 
-    public m(Context context, Uri uri) {
-        this.context = context;
-        this.b = uri;
+    public TreeDocumentFile(Context context, Uri uri) {
+        this.mContext = context;
+        this.mUri = uri;
     }
 
     public File file() {
-        return new File(C.a(this, context));
+        return new File(C.a(this, mContext));
     }
 
     @Override
-    public boolean b() {
+    public boolean exists() {
         return file().exists();
     }
 
     @Override
-    public a_2[] c() {
+    public DocumentFile[] listFiles() {
         String[] names = file().list();
         if (names == null) {
-            return new a_2[0];
+            return new DocumentFile[0];
         }
-        String documentId = DocumentsContract.getDocumentId(b);
+        String documentId = DocumentsContract.getDocumentId(mUri);
         String parentId = documentId.endsWith(":") ? documentId : documentId + "/";
-        a_2[] children = new a_2[names.length];
+        DocumentFile[] children = new DocumentFile[names.length];
         for (int i = 0; i < names.length; i++) {
-            children[i] = new m(context, DocumentsContract.buildDocumentUriUsingTree(b, parentId + names[i]));
+            children[i] = new TreeDocumentFile(mContext, DocumentsContract.buildDocumentUriUsingTree(mUri, parentId + names[i]));
         }
         return children;
     }
