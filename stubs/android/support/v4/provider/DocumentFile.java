@@ -2,7 +2,7 @@
  * Stand-in for the support library's DocumentFile, which with its TreeDocumentFile also stands in
  * for the system's external-storage documents provider: a document id "primary:rel" is
  * Environment.getExternalStorageDirectory()/rel and "VOLUME:rel" is /storage/VOLUME/rel, the
- * mapping that the app's a.b.h.a.C.a(DocumentFile, Context) makes.
+ * mapping that the app's CleanerFiles.pathOf(DocumentFile, Context) makes.
  */
 package android.support.v4.provider;
 

@@ -4,11 +4,11 @@
  */
 package android.support.v4.provider;
 
-import a.b.h.a.C;
-
 import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+
+import app.cleaner.ui.CleanerFiles;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class TreeDocumentFile extends DocumentFile {
     }
 
     public File file() {
-        return new File(C.a(this, mContext));
+        return new File(CleanerFiles.pathOf(this, mContext));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.cleaner.ui;
 
-import a.b.h.a.C;
-
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,13 +41,13 @@ public class ContentWiperTask implements Runnable {
         CleanerState.selectedFiles.clear();
         // Both flags are read once here and kept on the service, and scanEntry checks them for
         // every entry. Only the value "1" turns an option on.
-        EmptyContentWiperService.setIncludeAndroidDir(wiperService,C.a(CleanerState.firstScanOptionFile).equals("1"));
-        EmptyContentWiperService.setIncludeHidden(wiperService,C.a(CleanerState.secondScanOptionFile).equals("1"));
+        EmptyContentWiperService.setIncludeAndroidDir(wiperService,CleanerFiles.readText(CleanerState.firstScanOptionFile).equals("1"));
+        EmptyContentWiperService.setIncludeHidden(wiperService,CleanerFiles.readText(CleanerState.secondScanOptionFile).equals("1"));
 
         for (int i=0;i<EmptyContentWiperService.getStorageData(wiperService).dirs.size();i++){
 
             DocumentFile file=DocumentFile.fromTreeUri(wiperService,Uri.parse(EmptyContentWiperService.getStorageData(wiperService).dirs.get(i)));
-            File f=new File(C.a(file,wiperService));
+            File f=new File(CleanerFiles.pathOf(file,wiperService));
             // This matches exact paths only. A root below an exception is not skipped here, but
             // scanEntry checks each directory it enters.
             if(isExcluded(f.getAbsolutePath()))
@@ -117,7 +115,7 @@ public class ContentWiperTask implements Runnable {
      */
     public final boolean scanEntry(DocumentFile file){
         boolean empty=true;
-        File f=new File(C.a(file,wiperService));
+        File f=new File(CleanerFiles.pathOf(file,wiperService));
         if(f.isFile()){
             if(!f.isHidden()||EmptyContentWiperService.isIncludeHidden(wiperService)){
                 if(f.length()==0) {

@@ -1,7 +1,5 @@
 package app.cleaner.ui;
 
-import a.b.h.a.C;
-
 import android.content.Context;
 import android.support.v4.provider.DocumentFile;
 import android.view.View;
@@ -22,7 +20,7 @@ public class DirectoryNodeAdapter extends ArrayAdapter<DocumentFile> {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) super.getView(position, convertView, parent);
-        row.setText(C.a(getItem(position), getContext()));
+        row.setText(CleanerFiles.pathOf(getItem(position), getContext()));
         return row;
     }
 }

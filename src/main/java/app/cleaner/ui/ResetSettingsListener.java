@@ -18,11 +18,11 @@ public class ResetSettingsListener implements DialogInterface.OnClickListener {
      * and "don't scan" choices write. Then restarts settings.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        a.b.h.a.C.a(CleanerState.defaultLocationsFile, "");
-        a.b.h.a.C.a(CleanerState.exceptionLocationsFile, "");
-        a.b.h.a.C.a(CleanerState.themeFlagFile, "0");
-        a.b.h.a.C.a(CleanerState.firstScanOptionFile, "0");
-        a.b.h.a.C.a(CleanerState.secondScanOptionFile, "0");
+        CleanerFiles.writeText(CleanerState.defaultLocationsFile, "");
+        CleanerFiles.writeText(CleanerState.exceptionLocationsFile, "");
+        CleanerFiles.writeText(CleanerState.themeFlagFile, "0");
+        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "0");
+        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "0");
         // Kept in step with the stored theme value, as ThemeMenuItemListener does.
         CleanerState.themeMode = 0;
         CleanerState.restartPending = true;

@@ -22,7 +22,7 @@ public class SaveLogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<String> uris = DefaultDirChooserActivity.getNonNestedPaths(activity, DefaultDirChooserActivity.getAdapter(activity));
         int mode = DefaultDirChooserActivity.getPassedData(activity).mode;
-        a.b.h.a.C.a(mode == 10 ? CleanerState.defaultLocationsFile : CleanerState.exceptionLocationsFile, TextUtils.join("\n", uris));
+        CleanerFiles.writeText(mode == 10 ? CleanerState.defaultLocationsFile : CleanerState.exceptionLocationsFile, TextUtils.join("\n", uris));
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -24,13 +24,13 @@ public class ScanFlagMenuListener implements PopupMenu.OnMenuItemClickListener {
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
-                a.b.h.a.C.a(CleanerState.firstScanOptionFile, "0");
+                CleanerFiles.writeText(CleanerState.firstScanOptionFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dont_scan_str);
                 settingItem.value = obj;
                 break;
             case R.id.id_scan:
-                a.b.h.a.C.a(CleanerState.firstScanOptionFile, "1");
+                CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.scan_str);
                 settingItem.value = obj;

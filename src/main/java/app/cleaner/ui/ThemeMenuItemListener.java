@@ -26,7 +26,7 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
         SettingItem settingItem;
         switch (item.getItemId()) {
             case R.id.dark_theme:
-                a.b.h.a.C.a(CleanerState.themeFlagFile, "1");
+                CleanerFiles.writeText(CleanerState.themeFlagFile, "1");
                 // Kept in step with the stored value: "1" pairs with 1, "0" with 0.
                 CleanerState.themeMode = 1;
                 CleanerState.restartPending = true;
@@ -35,7 +35,7 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 settingItem.value = obj;
                 break;
             case R.id.default_theme:
-                a.b.h.a.C.a(CleanerState.themeFlagFile, "0");
+                CleanerFiles.writeText(CleanerState.themeFlagFile, "0");
                 CleanerState.themeMode = 0;
                 CleanerState.restartPending = true;
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);

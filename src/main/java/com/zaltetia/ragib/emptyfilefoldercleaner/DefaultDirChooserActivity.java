@@ -1,7 +1,5 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.C;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirChooserData;
 import app.cleaner.ui.DirectoryNodeAdapter;
@@ -95,14 +94,14 @@ public class DefaultDirChooserActivity extends FragmentActivity {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             DocumentFile dir=DocumentFile.fromTreeUri(this,uri);
-            if(new File(C.a(dir,this)).exists()){
+            if(new File(CleanerFiles.pathOf(dir,this)).exists()){
                 int c=adapter.getCount();
                 int i=0;
                 boolean exists=false;
-                String dp= C.a(dir, this);
+                String dp= CleanerFiles.pathOf(dir, this);
                 // Duplicates are found by path, so two URIs naming the same folder count as one.
                 while (i<c){
-                    if(dp.equals(C.a(adapter.getItem(i),this))){
+                    if(dp.equals(CleanerFiles.pathOf(adapter.getItem(i),this))){
                         exists=true;
                         break;
                     }
@@ -132,11 +131,11 @@ public class DefaultDirChooserActivity extends FragmentActivity {
         for(int i=0;i<c-1;i++){
             if(dirs.get(i)==null)
                 continue;
-            String p= C.a(dirs.get(i),this);
+            String p= CleanerFiles.pathOf(dirs.get(i),this);
             for(int j=i+1;j<c;j++){
                 if(dirs.get(j)==null)
                     continue;
-                String pp=C.a(dirs.get(j),this);
+                String pp=CleanerFiles.pathOf(dirs.get(j),this);
                 if((p+File.separator).startsWith(pp+File.separator)||(pp+File.separator).startsWith(p+File.separator)){
                     if(p.length()>pp.length()){
                         dirs.set(i,null);

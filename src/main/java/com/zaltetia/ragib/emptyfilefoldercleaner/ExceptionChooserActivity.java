@@ -1,7 +1,5 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.C;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirChooserData;
 import app.cleaner.ui.DirectoryNodeAdapter;
@@ -24,7 +23,7 @@ import java.util.List;
 
 /**
  * Collects exception folders before the wipe. storageData is carried over from the intent, and the
- * list starts from the URI strings C.a() returns.
+ * list starts from the URI strings CleanerFiles.exceptionLocations() returns.
  */
 public class ExceptionChooserActivity extends FragmentActivity {
     public DirChooserData storageData;
@@ -53,7 +52,7 @@ public class ExceptionChooserActivity extends FragmentActivity {
         storageData=(DirChooserData)intent.getSerializableExtra("StorageChooserData");
 
         List<DocumentFile> dirs=new ArrayList<>(0);
-        List<String> initialDirs= C.a();
+        List<String> initialDirs= CleanerFiles.exceptionLocations();
         for(int i=0;i<initialDirs.size();i++){
             DocumentFile f=DocumentFile.fromTreeUri(this,Uri.parse(initialDirs.get(i)));
             if(f.exists())
@@ -83,14 +82,14 @@ public class ExceptionChooserActivity extends FragmentActivity {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             DocumentFile dir=DocumentFile.fromTreeUri(this,uri);
-            if(new File(C.a(dir,this)).exists()){
+            if(new File(CleanerFiles.pathOf(dir,this)).exists()){
                 int c=adapter.getCount();
                 int i=0;
                 boolean exists=false;
-                String dp=C.a(dir,this);
+                String dp=CleanerFiles.pathOf(dir,this);
                 // Duplicates are found by path, so two URIs naming the same folder count as one.
                 while (i<c){
-                    if(dp.equals(C.a(adapter.getItem(i),this))){
+                    if(dp.equals(CleanerFiles.pathOf(adapter.getItem(i),this))){
                         exists=true;
                         break;
                     }
@@ -120,11 +119,11 @@ public class ExceptionChooserActivity extends FragmentActivity {
         for(int i=0;i<c-1;i++){
             if(dirs.get(i)==null)
                 continue;
-            String p= C.a(dirs.get(i),this);
+            String p= CleanerFiles.pathOf(dirs.get(i),this);
             for(int j=i+1;j<c;j++){
                 if(dirs.get(j)==null)
                     continue;
-                String pp=C.a(dirs.get(j),this);
+                String pp=CleanerFiles.pathOf(dirs.get(j),this);
                 if((p+File.separator).startsWith(pp+File.separator)||(pp+File.separator).startsWith(p+File.separator)){
                     if(p.length()>pp.length()){
                         dirs.set(i,null);
@@ -140,7 +139,7 @@ public class ExceptionChooserActivity extends FragmentActivity {
         List<String> res=new ArrayList<>(0);
         for (int i=0;i<c;i++){
             if(dirs.get(i)!=null)
-                res.add(C.a(dirs.get(i),this));
+                res.add(CleanerFiles.pathOf(dirs.get(i),this));
         }
         sortPaths(res,0,res.size()-1);
         return res;

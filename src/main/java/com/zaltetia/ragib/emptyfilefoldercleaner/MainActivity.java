@@ -1,7 +1,5 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.C;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.cleaner.ui.AboutMenuListener;
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.CreateFileOnClickListener;
 import app.cleaner.ui.DismissAndRetryRunnable;
@@ -120,16 +119,16 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
         // onCreate.
         if(CleanerState.themeFlagFile.exists())
         {
-            CleanerState.themeMode= Integer.parseInt(C.a(CleanerState.themeFlagFile));
+            CleanerState.themeMode= Integer.parseInt(CleanerFiles.readText(CleanerState.themeFlagFile));
             if(CleanerState.themeMode<0 || CleanerState.themeMode>1)
             {
-                C.a(CleanerState.themeFlagFile, "0");
+                CleanerFiles.writeText(CleanerState.themeFlagFile, "0");
                 CleanerState.themeMode=0;
             }
         }
         else
         {
-            C.a(CleanerState.themeFlagFile,"0");
+            CleanerFiles.writeText(CleanerState.themeFlagFile,"0");
             CleanerState.themeMode=0;
         }
         // setTheme must run before setContentView so the layout is inflated with the chosen theme.
@@ -252,9 +251,9 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
         CleanerState.secondScanOptionFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_hidden_flag");
         // A missing scan option is written as "0", don't scan, as a missing theme flag is.
         if(!CleanerState.firstScanOptionFile.exists())
-            C.a(CleanerState.firstScanOptionFile,"0");
+            CleanerFiles.writeText(CleanerState.firstScanOptionFile,"0");
         if(!CleanerState.secondScanOptionFile.exists())
-            C.a(CleanerState.secondScanOptionFile,"0");
+            CleanerFiles.writeText(CleanerState.secondScanOptionFile,"0");
     }
 
     @Override

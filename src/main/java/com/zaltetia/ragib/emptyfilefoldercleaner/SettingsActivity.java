@@ -1,12 +1,11 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.C;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.SettingItem;
 import app.cleaner.ui.SettingsAdapter;
@@ -52,11 +51,11 @@ public class SettingsActivity extends FragmentActivity
         settingsList=(ListView)findViewById(R.id.settings_list);
         settingsList.setOnItemClickListener(new SettingsItemClickListener(this));
 
-        defaultFolders= C.b();
-        exceptionFolders=C.a();
+        defaultFolders= CleanerFiles.defaultLocations();
+        exceptionFolders=CleanerFiles.exceptionLocations();
         // parseInt throws NumberFormatException on non-integer content. An out-of-range value
         // reaches the else branch, which shows the default label and rewrites the flag to "0".
-        CleanerState.themeMode= Integer.parseInt(C.a(CleanerState.themeFlagFile));
+        CleanerState.themeMode= Integer.parseInt(CleanerFiles.readText(CleanerState.themeFlagFile));
 
         String val0;
 
@@ -71,13 +70,13 @@ public class SettingsActivity extends FragmentActivity
         else
         {
             val0=this.getString(R.string.default_str);
-            C.a(CleanerState.themeFlagFile,"0");
+            CleanerFiles.writeText(CleanerState.themeFlagFile,"0");
             CleanerState.themeMode=0;
         }
 
         // Any content other than exactly "0" shows as scan.
-        String val3=(C.a(CleanerState.firstScanOptionFile).equals("0"))?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
-        String val4=C.a(CleanerState.secondScanOptionFile).equals("0")?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
+        String val3=(CleanerFiles.readText(CleanerState.firstScanOptionFile).equals("0"))?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
+        String val4=CleanerFiles.readText(CleanerState.secondScanOptionFile).equals("0")?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
 
         List<SettingItem> settingItems=new ArrayList<SettingItem>(0);
 
@@ -126,7 +125,7 @@ public class SettingsActivity extends FragmentActivity
             {
                 case 104:
 
-                    defaultFolders=C.b();
+                    defaultFolders=CleanerFiles.defaultLocations();
                     // Index 1 is the default-folders row, added second in onCreate.
                     item=settingsAdapter.getItem(1);
                     builder=new StringBuilder();
@@ -136,7 +135,7 @@ public class SettingsActivity extends FragmentActivity
 
                 case 105:
 
-                    exceptionFolders=C.a();
+                    exceptionFolders=CleanerFiles.exceptionLocations();
                     // Index 2 is the exception-folders row, added third in onCreate.
                     item=settingsAdapter.getItem(2);
                     builder=new StringBuilder();

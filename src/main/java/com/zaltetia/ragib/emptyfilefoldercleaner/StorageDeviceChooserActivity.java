@@ -1,7 +1,5 @@
 package com.zaltetia.ragib.emptyfilefoldercleaner;
 
-import a.b.h.a.C;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirectoryNodeAdapter;
 import app.cleaner.ui.OpenTreeClickListener;
@@ -57,7 +56,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         opMode=getIntent().getIntExtra("op_mode",0);
 
         List<DocumentFile> defaultFolders=new ArrayList<DocumentFile>(0);
-        List<String> rawDefaultFolders=C.b();
+        List<String> rawDefaultFolders=CleanerFiles.defaultLocations();
         // Stored URI strings are rebuilt into DocumentFile objects. Those that do not exist are
         // left out of the list.
         for(int i=0;i<rawDefaultFolders.size();i++)
@@ -100,9 +99,9 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 this.getContentResolver().takePersistableUriPermission(path, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 DocumentFile selectedFolder=DocumentFile.fromTreeUri(this,path);
-                File fd=new File(C.a(selectedFolder,this));
+                File fd=new File(CleanerFiles.pathOf(selectedFolder,this));
                 System.out.println(selectedFolder.listFiles());
-                // A folder is accepted only if the string from C.a names an existing File.
+                // A folder is accepted only if the path from CleanerFiles.pathOf names an existing File.
                 // Otherwise a toast is shown and nothing is added.
                 if(!(fd.exists()))
                 {
@@ -115,12 +114,12 @@ public class StorageDeviceChooserActivity extends FragmentActivity
 
                     boolean isAlreadyAdded=false;
 
-                    String fd0=C.a(selectedFolder,this);
+                    String fd0=CleanerFiles.pathOf(selectedFolder,this);
                     // Duplicates are found by comparing those path strings in one pass over the
                     // adapter.
                     for(int i=0;i<n;i++)
                     {
-                        if(fd0.equals(C.a(folderAdapter.getItem(i),this)))
+                        if(fd0.equals(CleanerFiles.pathOf(folderAdapter.getItem(i),this)))
                         {
                             isAlreadyAdded=true;
                             break;
@@ -167,7 +166,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
             }
 
             f=(DocumentFile)rawFolderList.get(i);
-            p0=C.a(f,this);
+            p0=CleanerFiles.pathOf(f,this);
 
             for(int j=i+1;j<n;j++)
             {
@@ -177,7 +176,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 }
 
                 f=(DocumentFile)rawFolderList.get(j);
-                p1=C.a(f,this);
+                p1=CleanerFiles.pathOf(f,this);
 
                 if((p0+File.separator).startsWith(p1+File.separator) || (p1+File.separator).startsWith(p0+File.separator))
                 {

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.h.a.C;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +22,7 @@ import android.support.v4.provider.DocumentFile;
 import android.view.View;
 import android.widget.TextView;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class MainActivityTest {
     static List<String> paths(List<String> uris) {
         List<String> paths = new ArrayList<>();
         for (String uri : uris) {
-            paths.add(C.a(DocumentFile.fromTreeUri(RuntimeEnvironment.getApplication(), Uri.parse(uri)), RuntimeEnvironment.getApplication()));
+            paths.add(CleanerFiles.pathOf(DocumentFile.fromTreeUri(RuntimeEnvironment.getApplication(), Uri.parse(uri)), RuntimeEnvironment.getApplication()));
         }
         return paths;
     }
@@ -159,8 +158,8 @@ public class MainActivityTest {
         View scan = activity.findViewById(R.id.scan_btn);
         assertFalse(scan.hasOnClickListeners());
         activity.onRequestPermissionsResult(0, new String[] {WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertEquals("0", C.a(CleanerState.firstScanOptionFile));
-        assertEquals("0", C.a(CleanerState.secondScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.firstScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.secondScanOptionFile));
         scan.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(StorageDeviceChooserActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -230,13 +229,13 @@ public class MainActivityTest {
     @Test
     public void storedThemeIsAppliedAtStartAndBadValuesAreReset() throws InterruptedException {
         File flag = new File(RuntimeEnvironment.getApplication().getFilesDir(), "theme_flag");
-        C.a(flag, "1");
+        CleanerFiles.writeText(flag, "1");
         assertEquals(R.style.DarkAppTheme, startMain().getThemeResId());
-        C.a(flag, "5");
+        CleanerFiles.writeText(flag, "5");
         assertEquals(R.style.AppTheme, startMain().getThemeResId());
-        assertEquals("0", C.a(flag));
+        assertEquals("0", CleanerFiles.readText(flag));
         flag.delete();
         assertEquals(R.style.AppTheme, startMain().getThemeResId());
-        assertEquals("0", C.a(flag));
+        assertEquals("0", CleanerFiles.readText(flag));
     }
 }

@@ -15,8 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.h.a.C;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -28,6 +26,7 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirChooserData;
 
@@ -52,7 +51,7 @@ public class ScanTest {
     static void file(String relativePath, String text) {
         File file = new File(path(relativePath));
         file.getParentFile().mkdirs();
-        C.a(file, text);
+        CleanerFiles.writeText(file, text);
     }
 
     /** Runs the wiper service as the host would, and waits until its task has posted the result. */
@@ -98,8 +97,8 @@ public class ScanTest {
     @Test
     public void scanButtonLeadsThroughBothChoosersToTheWiper() throws InterruptedException {
         MainActivity main = allowedMain(true);
-        C.a(CleanerState.defaultLocationsFile, tree("s/a").toString());
-        C.a(CleanerState.exceptionLocationsFile, tree("s/a/keep") + "\n" + tree("gone"));
+        CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("s/a").toString());
+        CleanerFiles.writeText(CleanerState.exceptionLocationsFile, tree("s/a/keep") + "\n" + tree("gone"));
         folder("s/a/keep");
         folder("s/ab/x");
         main.findViewById(R.id.scan_btn).performClick();
@@ -170,8 +169,8 @@ public class ScanTest {
         assertEquals(EmptyContentWiperStopperService.class.getName(), shadowOf(result.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(EmptyContentWiperStopperService.class.getName(), shadowOf(result.deleteIntent).getSavedIntent().getComponent().getClassName());
 
-        C.a(CleanerState.firstScanOptionFile, "1");
-        C.a(CleanerState.secondScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "1");
         wiper = scan(exceptions, "s");
         assertEquals(Arrays.asList(path("s/a/empty"), path("s/AndroidBackup"), path("s/Android/data"), path("s/Android"), path("s/.hidden")),
                 found(CleanerState.selectedFiles));

@@ -14,13 +14,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.h.a.C;
-
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import app.cleaner.ui.CleanerFiles;
 import app.cleaner.ui.CleanerState;
 import app.cleaner.ui.DirChooserData;
 
@@ -62,10 +61,10 @@ public class SettingsActivityTest {
         assertEquals(Arrays.asList("Default", "0 folder", "0 folder", "Don't scan", "Don't scan"),
                 Arrays.asList(value(fresh, 0), value(fresh, 1), value(fresh, 2), value(fresh, 3), value(fresh, 4)));
 
-        C.a(CleanerState.defaultLocationsFile, tree("a") + "\n" + tree("b"));
-        C.a(CleanerState.exceptionLocationsFile, tree("c").toString());
-        C.a(CleanerState.themeFlagFile, "1");
-        C.a(CleanerState.firstScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("a") + "\n" + tree("b"));
+        CleanerFiles.writeText(CleanerState.exceptionLocationsFile, tree("c").toString());
+        CleanerFiles.writeText(CleanerState.themeFlagFile, "1");
+        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
         SettingsActivity stored = settings();
         assertEquals(Arrays.asList("Dark", "2 folders", "1 folder", "Scan", "Don't scan"),
                 Arrays.asList(value(stored, 0), value(stored, 1), value(stored, 2), value(stored, 3), value(stored, 4)));
@@ -77,7 +76,7 @@ public class SettingsActivityTest {
         SettingsActivity activity = settings();
         clickRow(activity, 0);
         choose(R.id.dark_theme);
-        assertEquals("1", C.a(CleanerState.themeFlagFile));
+        assertEquals("1", CleanerFiles.readText(CleanerState.themeFlagFile));
         assertTrue(CleanerState.restartPending);
         assertTrue(activity.isFinishing());
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -90,7 +89,7 @@ public class SettingsActivityTest {
         SettingsActivity dark = settings();
         clickRow(dark, 0);
         choose(R.id.default_theme);
-        assertEquals("0", C.a(CleanerState.themeFlagFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.themeFlagFile));
         assertEquals(R.style.AppTheme, settings().getThemeResId());
     }
 
@@ -100,35 +99,35 @@ public class SettingsActivityTest {
         SettingsActivity activity = settings();
         clickRow(activity, 3);
         choose(R.id.id_scan);
-        assertEquals("1", C.a(CleanerState.firstScanOptionFile));
-        assertEquals("0", C.a(CleanerState.secondScanOptionFile));
+        assertEquals("1", CleanerFiles.readText(CleanerState.firstScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.secondScanOptionFile));
         assertEquals("Scan", value(activity, 3));
         clickRow(activity, 4);
         choose(R.id.id_scan);
         clickRow(activity, 3);
         choose(R.id.id_do_not_scan);
-        assertEquals("0", C.a(CleanerState.firstScanOptionFile));
-        assertEquals("1", C.a(CleanerState.secondScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.firstScanOptionFile));
+        assertEquals("1", CleanerFiles.readText(CleanerState.secondScanOptionFile));
         assertEquals("Scan", value(activity, 4));
     }
 
     @Test
     public void resetAsksThenEmptiesTheListsAndClearsTheFlags() throws InterruptedException {
         allowedMain(true);
-        C.a(CleanerState.defaultLocationsFile, tree("a").toString());
-        C.a(CleanerState.exceptionLocationsFile, tree("b").toString());
-        C.a(CleanerState.themeFlagFile, "1");
-        C.a(CleanerState.firstScanOptionFile, "1");
-        C.a(CleanerState.secondScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("a").toString());
+        CleanerFiles.writeText(CleanerState.exceptionLocationsFile, tree("b").toString());
+        CleanerFiles.writeText(CleanerState.themeFlagFile, "1");
+        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "1");
         SettingsActivity activity = settings();
         clickRow(activity, 5);
         click(latestDialog(), BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
-        assertEquals(1, C.b().size());
+        assertEquals(1, CleanerFiles.defaultLocations().size());
         clickRow(activity, 5);
         click(latestDialog(), BUTTON_POSITIVE);
-        assertTrue(C.a().isEmpty() && C.b().isEmpty());
-        assertEquals("000", C.a(CleanerState.themeFlagFile) + C.a(CleanerState.firstScanOptionFile) + C.a(CleanerState.secondScanOptionFile));
+        assertTrue(CleanerFiles.exceptionLocations().isEmpty() && CleanerFiles.defaultLocations().isEmpty());
+        assertEquals("000", CleanerFiles.readText(CleanerState.themeFlagFile) + CleanerFiles.readText(CleanerState.firstScanOptionFile) + CleanerFiles.readText(CleanerState.secondScanOptionFile));
         assertTrue(activity.isFinishing());
     }
 
@@ -152,7 +151,7 @@ public class SettingsActivityTest {
     @Test
     public void folderRowsEditTheListsAndShowTheSavedCount() throws InterruptedException {
         allowedMain(true);
-        C.a(CleanerState.defaultLocationsFile, tree("s/a") + "\n" + tree("gone"));
+        CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("s/a") + "\n" + tree("gone"));
         folder("s/a/b");
         folder("s/ab");
         SettingsActivity activity = settings();
@@ -180,7 +179,7 @@ public class SettingsActivityTest {
         editor.findViewById(R.id.save_data).performClick();
         assertEquals(RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
-        assertEquals(Arrays.asList(folder("s/a").getAbsolutePath(), folder("s/ab").getAbsolutePath()), paths(C.b()));
+        assertEquals(Arrays.asList(folder("s/a").getAbsolutePath(), folder("s/ab").getAbsolutePath()), paths(CleanerFiles.defaultLocations()));
         activity.onActivityResult(104, RESULT_OK, null);
         assertEquals("2 folders", value(activity, 1));
 
@@ -190,7 +189,7 @@ public class SettingsActivityTest {
         editor = Robolectric.buildActivity(DefaultDirChooserActivity.class, opened.intent).setup().get();
         editor.onActivityResult(103, RESULT_OK, new Intent().setData(tree("s/ab")));
         editor.findViewById(R.id.save_data).performClick();
-        assertEquals(1, C.a().size());
+        assertEquals(1, CleanerFiles.exceptionLocations().size());
         activity.onActivityResult(105, RESULT_OK, null);
         assertEquals("1 folder", value(activity, 2));
     }
