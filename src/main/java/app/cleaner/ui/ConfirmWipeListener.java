@@ -39,7 +39,7 @@ public class ConfirmWipeListener implements DialogInterface.OnClickListener {
             clickSource.activity.startForegroundService(serviceIntent);
         }
         // Set before finishing, so a new scan is refused while the service runs.
-        CleanerState.scanFinished = true;
+        CleanerState.scanRunning = true;
         // -1 is RESULT_OK.
         clickSource.activity.setResult(-1);
         clickSource.activity.finish();

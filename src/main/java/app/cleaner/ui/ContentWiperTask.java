@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Runs the scan on the thread that EmptyContentWiperService starts. It fills
- * CleanerState.selectedDirectories and selectedFiles, sorts them, then replaces the ongoing
+ * CleanerState.emptyFiles and emptyFolders, sorts them, then replaces the ongoing
  * notification with a result notification.
  */
 public class ContentWiperTask implements Runnable {
@@ -37,12 +37,12 @@ public class ContentWiperTask implements Runnable {
     public void run() {
         // A new scan starts with empty result lists, so an earlier scan's finds are not reported
         // again.
-        CleanerState.selectedDirectories.clear();
-        CleanerState.selectedFiles.clear();
+        CleanerState.emptyFiles.clear();
+        CleanerState.emptyFolders.clear();
         // Both flags are read once here and kept on the service, and scanEntry checks them for
         // every entry. Only the value "1" turns an option on.
-        EmptyContentWiperService.setIncludeAndroidDir(wiperService,CleanerFiles.readText(CleanerState.firstScanOptionFile).equals("1"));
-        EmptyContentWiperService.setIncludeHidden(wiperService,CleanerFiles.readText(CleanerState.secondScanOptionFile).equals("1"));
+        EmptyContentWiperService.setIncludeAndroidDir(wiperService,CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile).equals("1"));
+        EmptyContentWiperService.setIncludeHidden(wiperService,CleanerFiles.readText(CleanerState.scanHiddenFlagFile).equals("1"));
 
         for (int i=0;i<EmptyContentWiperService.getStorageData(wiperService).dirs.size();i++){
 
@@ -66,8 +66,8 @@ public class ContentWiperTask implements Runnable {
         }
         // Descending order puts a path ahead of its ancestors. "/s/a/b" sorts before "/s/a"
         // because it shares the prefix and is longer.
-        sortByPath(CleanerState.selectedDirectories,0,CleanerState.selectedDirectories.size()-1);
-        sortByPath(CleanerState.selectedFiles,0,CleanerState.selectedFiles.size()-1);
+        sortByPath(CleanerState.emptyFiles,0,CleanerState.emptyFiles.size()-1);
+        sortByPath(CleanerState.emptyFolders,0,CleanerState.emptyFolders.size()-1);
 
         Intent finalizerIntent=new Intent(wiperService, EmptyContentWiperFinalizerService.class);
         // The long is cast to int before %, so the request code lies in -9998..9998. Both intents
@@ -75,17 +75,15 @@ public class ContentWiperTask implements Runnable {
         PendingIntent finalizerPendingIntent=PendingIntent.getService(wiperService,(int)Calendar.getInstance().getTimeInMillis()%9999,finalizerIntent,PendingIntent.FLAG_ONE_SHOT);
         Intent stopperIntent=new Intent(wiperService, EmptyContentWiperStopperService.class);
         PendingIntent stopperPendingIntent=PendingIntent.getService(wiperService,(int)Calendar.getInstance().getTimeInMillis()%9999,stopperIntent,PendingIntent.FLAG_ONE_SHOT);
-        int records=CleanerState.selectedFiles.size();
-        int dirCount=CleanerState.selectedDirectories.size();
-        if(records==0&&dirCount==0){
+        int folderCount=CleanerState.emptyFolders.size();
+        int fileCount=CleanerState.emptyFiles.size();
+        if(folderCount==0&&fileCount==0){
             notificationBuilder.setContentTitle(wiperService.getString(R.string.scan_complete_str));
             notificationBuilder.setContentText(wiperService.getString(R.string.no_empty_content_found_str));
         }
         else{
-            // records counts selectedFiles, which scanEntry fills with empty directories, so it
-            // takes the folder strings. dirCount counts zero-length files. The plural form is used
-            // only above 1, e.g. 3 and 1 give "3 folders & 1 file".
-            notificationBuilder.setContentTitle(wiperService.getString(R.string.found_str)+" "+records+" "+wiperService.getString(records>1?R.string.folders_str:R.string.folder_str)+" & "+dirCount+" "+wiperService.getString(dirCount>1?R.string.files_str:R.string.file_str));
+            // The plural form is used only above 1, e.g. 3 and 1 give "3 folders & 1 file".
+            notificationBuilder.setContentTitle(wiperService.getString(R.string.found_str)+" "+folderCount+" "+wiperService.getString(folderCount>1?R.string.folders_str:R.string.folder_str)+" & "+fileCount+" "+wiperService.getString(fileCount>1?R.string.files_str:R.string.file_str));
             notificationBuilder.setContentText(wiperService.getString(R.string.tap_to_see_details_str));
         }
 
@@ -102,13 +100,13 @@ public class ContentWiperTask implements Runnable {
         // This uses the same id as startForeground, so it replaces the ongoing notification.
         notifier.notify(EmptyContentWiperService.getNotificationId(wiperService),notificationBuilder.build());
 
-        CleanerState.scanFinished=false;
+        CleanerState.scanRunning=false;
     }
 
     /**
      * Returns true when the entry counts as empty: a zero-length file, or a directory whose
-     * children all count as empty. Zero-length files go to selectedDirectories and empty
-     * directories to selectedFiles. An excluded directory returns false and adds nothing, which
+     * children all count as empty. Zero-length files go to emptyFiles and empty
+     * directories to emptyFolders. An excluded directory returns false and adds nothing, which
      * keeps its parent off the list, so deleting the parent can't take the exception. A hidden
      * file or directory skipped by the settings returns false, which keeps its parent off the
      * list.
@@ -119,7 +117,7 @@ public class ContentWiperTask implements Runnable {
         if(f.isFile()){
             if(!f.isHidden()||EmptyContentWiperService.isIncludeHidden(wiperService)){
                 if(f.length()==0) {
-                    CleanerState.selectedDirectories.add(new Pair<>(file, f));
+                    CleanerState.emptyFiles.add(new Pair<>(file, f));
                 }
                 else
                     empty=false;
@@ -145,7 +143,7 @@ public class ContentWiperTask implements Runnable {
 
             DocumentFile[] files=file.listFiles();
             if(files.length==0){
-                CleanerState.selectedFiles.add(new Pair<>(file,f));
+                CleanerState.emptyFolders.add(new Pair<>(file,f));
             }
             else{
                 for (int i=0;i<files.length;i++){
@@ -154,7 +152,7 @@ public class ContentWiperTask implements Runnable {
                     empty&=scanEntry(files[i]);
                 }
                 if(empty)
-                    CleanerState.selectedFiles.add(new Pair<>(file,f));
+                    CleanerState.emptyFolders.add(new Pair<>(file,f));
 
                 return empty;
             }

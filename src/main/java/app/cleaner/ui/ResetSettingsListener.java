@@ -21,8 +21,8 @@ public class ResetSettingsListener implements DialogInterface.OnClickListener {
         CleanerFiles.writeText(CleanerState.defaultLocationsFile, "");
         CleanerFiles.writeText(CleanerState.exceptionLocationsFile, "");
         CleanerFiles.writeText(CleanerState.themeFlagFile, "0");
-        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "0");
-        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "0");
+        CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "0");
+        CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "0");
         // Kept in step with the stored theme value, as ThemeMenuItemListener does.
         CleanerState.themeMode = 0;
         CleanerState.restartPending = true;

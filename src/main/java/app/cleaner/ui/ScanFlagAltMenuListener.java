@@ -16,21 +16,21 @@ public class ScanFlagAltMenuListener implements PopupMenu.OnMenuItemClickListene
     }
 
     /**
-     * Same as ScanFlagMenuListener, but the choice is stored in secondScanOptionFile. Unknown item ids change
-     * nothing and still refresh the list.
+     * Same as ScanFlagMenuListener, but the choice is stored in scanHiddenFlagFile. Unknown item
+     * ids change nothing and still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
         String obj;
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
-                CleanerFiles.writeText(CleanerState.secondScanOptionFile, "0");
+                CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dont_scan_str);
                 settingItem.value = obj;
                 break;
             case R.id.id_scan:
-                CleanerFiles.writeText(CleanerState.secondScanOptionFile, "1");
+                CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.scan_str);
                 settingItem.value = obj;

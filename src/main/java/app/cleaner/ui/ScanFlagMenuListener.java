@@ -16,21 +16,21 @@ public class ScanFlagMenuListener implements PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Stores "0" or "1" in firstScanOptionFile and shows the choice in the row at position. Other item ids
-     * change nothing but still refresh the list.
+     * Stores "0" or "1" in scanAndroidDirFlagFile and shows the choice in the row at position.
+     * Other item ids change nothing but still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
         String obj;
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
-                CleanerFiles.writeText(CleanerState.firstScanOptionFile, "0");
+                CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.dont_scan_str);
                 settingItem.value = obj;
                 break;
             case R.id.id_scan:
-                CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
+                CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
                 obj = this.owner.activity.getString(R.string.scan_str);
                 settingItem.value = obj;

@@ -16,9 +16,8 @@ public class ScanStartClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // scanFinished is set true when a wipe starts, so true here means one is running and a new
-        // scan is refused.
-        if (!CleanerState.scanFinished) {
+        // A new scan is refused while one runs.
+        if (!CleanerState.scanRunning) {
             Intent intent = new Intent(this.activity, StorageDeviceChooserActivity.class);
             // The chooser receives op_mode 2; its result returns under request code 101.
             intent.putExtra("op_mode", 2);

@@ -69,10 +69,8 @@ public class EmptyContentWipeResultActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_empty_content_wipe_result);
 
-        // scanEntry puts zero-length files in selectedDirectories and empty directories in
-        // selectedFiles, so fileAdapter wraps the first list and folderAdapter the second.
-        fileAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.selectedDirectories,false);
-        folderAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.selectedFiles,true);
+        fileAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.emptyFiles,false);
+        folderAdapter=new SelectableFileAdapter(this, R.layout.empty_content_result_node, CleanerState.emptyFolders,true);
         tabLayout=findViewById(R.id.result_tab);
         itemsList=findViewById(R.id.result_items_list);
         emptyIndicator=findViewById(R.id.empty_indicator);

@@ -25,7 +25,7 @@ public class EmptyContentWiperFinalizerService extends Service {
         Intent intent1=new Intent(this, EmptyContentWiperStopperService.class);
         startService(intent1);
 
-        if(CleanerState.selectedDirectories.size()>0||CleanerState.selectedFiles.size()>0){
+        if(CleanerState.emptyFiles.size()>0||CleanerState.emptyFolders.size()>0){
             Intent intent2=new Intent(this, EmptyContentWipeResultActivity.class);
             // NEW_TASK is required to start an activity from a service. CLEAR_TASK discards any
             // earlier task holding the result screen.

@@ -247,13 +247,13 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
         CleanerState.rateFlagFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"rate_flag_file");
         CleanerState.defaultLocationsFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"default_locations_storage");
         CleanerState.exceptionLocationsFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"exception_locations_storage");
-        CleanerState.firstScanOptionFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_android_dir_flag");
-        CleanerState.secondScanOptionFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_hidden_flag");
+        CleanerState.scanAndroidDirFlagFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_android_dir_flag");
+        CleanerState.scanHiddenFlagFile=new File(this.getFilesDir().getAbsolutePath()+File.separator+"scan_hidden_flag");
         // A missing scan option is written as "0", don't scan, as a missing theme flag is.
-        if(!CleanerState.firstScanOptionFile.exists())
-            CleanerFiles.writeText(CleanerState.firstScanOptionFile,"0");
-        if(!CleanerState.secondScanOptionFile.exists())
-            CleanerFiles.writeText(CleanerState.secondScanOptionFile,"0");
+        if(!CleanerState.scanAndroidDirFlagFile.exists())
+            CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile,"0");
+        if(!CleanerState.scanHiddenFlagFile.exists())
+            CleanerFiles.writeText(CleanerState.scanHiddenFlagFile,"0");
     }
 
     @Override

@@ -75,8 +75,8 @@ public class SettingsActivity extends FragmentActivity
         }
 
         // Any content other than exactly "0" shows as scan.
-        String val3=(CleanerFiles.readText(CleanerState.firstScanOptionFile).equals("0"))?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
-        String val4=CleanerFiles.readText(CleanerState.secondScanOptionFile).equals("0")?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
+        String val3=(CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile).equals("0"))?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
+        String val4=CleanerFiles.readText(CleanerState.scanHiddenFlagFile).equals("0")?this.getString(R.string.dont_scan_str):this.getString(R.string.scan_str);
 
         List<SettingItem> settingItems=new ArrayList<SettingItem>(0);
 

@@ -27,10 +27,10 @@ public class AppLauncher {
      * RefreshTask's thread has posted the licence check.
      */
     public static MainActivity startMain() throws InterruptedException {
-        CleanerState.scanFinished = false;
+        CleanerState.scanRunning = false;
         CleanerState.restartPending = false;
-        CleanerState.selectedDirectories.clear();
-        CleanerState.selectedFiles.clear();
+        CleanerState.emptyFiles.clear();
+        CleanerState.emptyFolders.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 500 && MainActivity.getLoadingDialog(activity) == null; i++) {
             Thread.sleep(10);

@@ -158,8 +158,8 @@ public class MainActivityTest {
         View scan = activity.findViewById(R.id.scan_btn);
         assertFalse(scan.hasOnClickListeners());
         activity.onRequestPermissionsResult(0, new String[] {WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertEquals("0", CleanerFiles.readText(CleanerState.firstScanOptionFile));
-        assertEquals("0", CleanerFiles.readText(CleanerState.secondScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.scanHiddenFlagFile));
         scan.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(StorageDeviceChooserActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -167,7 +167,7 @@ public class MainActivityTest {
         assertEquals(2, started.intent.getIntExtra("op_mode", 0));
         shadowOf(activity).getNextStartedActivityForResult();
 
-        CleanerState.scanFinished = true;
+        CleanerState.scanRunning = true;
         scan.performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(activity.getString(R.string.process_already_running_str), ShadowToast.getTextOfLatestToast());

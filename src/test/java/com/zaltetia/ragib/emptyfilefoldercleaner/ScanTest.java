@@ -56,9 +56,9 @@ public class ScanTest {
 
     /** Runs the wiper service as the host would, and waits until its task has posted the result. */
     static ServiceController<EmptyContentWiperService> runWiper(Intent intent) throws InterruptedException {
-        CleanerState.scanFinished = true;
+        CleanerState.scanRunning = true;
         ServiceController<EmptyContentWiperService> wiper = Robolectric.buildService(EmptyContentWiperService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && CleanerState.scanFinished; i++) {
+        for (int i = 0; i < 500 && CleanerState.scanRunning; i++) {
             Thread.sleep(10);
         }
         return wiper;
@@ -136,7 +136,7 @@ public class ScanTest {
         assertEquals(EmptyContentWiperService.class.getName(), service.getComponent().getClassName());
         assertEquals(storageData.dirs, ((DirChooserData) service.getSerializableExtra("StorageChooserData")).dirs);
         assertEquals(Arrays.asList(path("s/a"), path("s/ab/x")), ((DirChooserData) service.getSerializableExtra("ExceptionChooserData")).dirs);
-        assertTrue(CleanerState.scanFinished);
+        assertTrue(CleanerState.scanRunning);
         assertTrue(exceptions.isFinishing());
         assertEquals(RESULT_OK, shadowOf(exceptions).getResultCode());
         storage.onActivityResult(102, RESULT_OK, null);
@@ -159,21 +159,21 @@ public class ScanTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_content_remover_toast_msg), ShadowToast.getTextOfLatestToast());
         Notification ongoing = shadowOf(wiper.get()).getLastForegroundNotification();
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        assertEquals(Arrays.asList(path("s/a/empty"), path("s/AndroidBackup")), found(CleanerState.selectedFiles));
-        assertEquals(Arrays.asList(path("s/a/zero.txt")), found(CleanerState.selectedDirectories));
+        assertEquals(Arrays.asList(path("s/a/empty"), path("s/AndroidBackup")), found(CleanerState.emptyFolders));
+        assertEquals(Arrays.asList(path("s/a/zero.txt")), found(CleanerState.emptyFiles));
         Notification result = posted(wiper);
         assertEquals("Found 2 folders & 1 file", title(result));
-        assertFalse(CleanerState.scanFinished);
+        assertFalse(CleanerState.scanRunning);
         assertEquals(EmptyContentWiperFinalizerService.class.getName(), shadowOf(result.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("Dismiss", result.actions[0].title.toString());
         assertEquals(EmptyContentWiperStopperService.class.getName(), shadowOf(result.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(EmptyContentWiperStopperService.class.getName(), shadowOf(result.deleteIntent).getSavedIntent().getComponent().getClassName());
 
-        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
-        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "1");
+        CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "1");
         wiper = scan(exceptions, "s");
         assertEquals(Arrays.asList(path("s/a/empty"), path("s/AndroidBackup"), path("s/Android/data"), path("s/Android"), path("s/.hidden")),
-                found(CleanerState.selectedFiles));
+                found(CleanerState.emptyFolders));
         assertEquals("Found 5 folders & 1 file", title(posted(wiper)));
     }
 
@@ -237,7 +237,7 @@ public class ScanTest {
         activity.findViewById(R.id.delete).performClick();
         assertFalse(new File(path("s/two")).exists());
         assertTrue(new File(path("s/one")).exists());
-        assertEquals(Arrays.asList(path("s/two/inner"), path("s/one")), found(CleanerState.selectedFiles));
+        assertEquals(Arrays.asList(path("s/two/inner"), path("s/one")), found(CleanerState.emptyFolders));
         assertEquals("folder (2)", tabs.getTabAt(0).view.getText().toString());
 
         tabs.getTabAt(1).view.performClick();

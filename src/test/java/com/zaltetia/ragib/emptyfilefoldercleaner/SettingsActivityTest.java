@@ -64,7 +64,7 @@ public class SettingsActivityTest {
         CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("a") + "\n" + tree("b"));
         CleanerFiles.writeText(CleanerState.exceptionLocationsFile, tree("c").toString());
         CleanerFiles.writeText(CleanerState.themeFlagFile, "1");
-        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "1");
         SettingsActivity stored = settings();
         assertEquals(Arrays.asList("Dark", "2 folders", "1 folder", "Scan", "Don't scan"),
                 Arrays.asList(value(stored, 0), value(stored, 1), value(stored, 2), value(stored, 3), value(stored, 4)));
@@ -99,15 +99,15 @@ public class SettingsActivityTest {
         SettingsActivity activity = settings();
         clickRow(activity, 3);
         choose(R.id.id_scan);
-        assertEquals("1", CleanerFiles.readText(CleanerState.firstScanOptionFile));
-        assertEquals("0", CleanerFiles.readText(CleanerState.secondScanOptionFile));
+        assertEquals("1", CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.scanHiddenFlagFile));
         assertEquals("Scan", value(activity, 3));
         clickRow(activity, 4);
         choose(R.id.id_scan);
         clickRow(activity, 3);
         choose(R.id.id_do_not_scan);
-        assertEquals("0", CleanerFiles.readText(CleanerState.firstScanOptionFile));
-        assertEquals("1", CleanerFiles.readText(CleanerState.secondScanOptionFile));
+        assertEquals("0", CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile));
+        assertEquals("1", CleanerFiles.readText(CleanerState.scanHiddenFlagFile));
         assertEquals("Scan", value(activity, 4));
     }
 
@@ -117,8 +117,8 @@ public class SettingsActivityTest {
         CleanerFiles.writeText(CleanerState.defaultLocationsFile, tree("a").toString());
         CleanerFiles.writeText(CleanerState.exceptionLocationsFile, tree("b").toString());
         CleanerFiles.writeText(CleanerState.themeFlagFile, "1");
-        CleanerFiles.writeText(CleanerState.firstScanOptionFile, "1");
-        CleanerFiles.writeText(CleanerState.secondScanOptionFile, "1");
+        CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "1");
+        CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "1");
         SettingsActivity activity = settings();
         clickRow(activity, 5);
         click(latestDialog(), BUTTON_NEGATIVE);
@@ -127,7 +127,7 @@ public class SettingsActivityTest {
         clickRow(activity, 5);
         click(latestDialog(), BUTTON_POSITIVE);
         assertTrue(CleanerFiles.exceptionLocations().isEmpty() && CleanerFiles.defaultLocations().isEmpty());
-        assertEquals("000", CleanerFiles.readText(CleanerState.themeFlagFile) + CleanerFiles.readText(CleanerState.firstScanOptionFile) + CleanerFiles.readText(CleanerState.secondScanOptionFile));
+        assertEquals("000", CleanerFiles.readText(CleanerState.themeFlagFile) + CleanerFiles.readText(CleanerState.scanAndroidDirFlagFile) + CleanerFiles.readText(CleanerState.scanHiddenFlagFile));
         assertTrue(activity.isFinishing());
     }
 
