@@ -1,5 +1,6 @@
 package app.cleaner.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -33,15 +34,14 @@ public class ConfirmWipeListener implements DialogInterface.OnClickListener {
         serviceIntent.putExtra("StorageChooserData", ExceptionChooserActivity.getStorageData(clickSource.activity));
         serviceIntent.putExtra("ExceptionChooserData", exceptionData);
         // From API 26 a service started this way must be a foreground service.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             clickSource.activity.startService(serviceIntent);
         } else {
             clickSource.activity.startForegroundService(serviceIntent);
         }
         // Set before finishing, so a new scan is refused while the service runs.
         CleanerState.scanRunning = true;
-        // -1 is RESULT_OK.
-        clickSource.activity.setResult(-1);
+        clickSource.activity.setResult(Activity.RESULT_OK);
         clickSource.activity.finish();
     }
 }

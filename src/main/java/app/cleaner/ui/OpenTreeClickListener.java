@@ -13,10 +13,9 @@ public class OpenTreeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        // 64 is FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so access to the chosen tree can be kept;
-        // the result returns under 103.
-        intent.setFlags(64);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        // Access to the chosen tree can be kept; the result returns under 103.
+        intent.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         this.activity.startActivityForResult(intent, 103);
     }
 }

@@ -27,7 +27,7 @@ public class RateAppOnClickListener implements DialogInterface.OnClickListener {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("https://play.google.com/store/apps/details?id=");
         stringBuilder.append(this.activity.getPackageName());
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString()));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder.toString()));
         // Throws ActivityNotFoundException if no app can open the link.
         this.activity.startActivity(browserIntent);
     }

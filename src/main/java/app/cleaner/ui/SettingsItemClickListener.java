@@ -80,7 +80,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 return;
             }
             case 6: {
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // %26 keeps the ampersand in the subject from being read as a query separator.
                 intent.setData(Uri.parse("mailto:?subject=Feedback for Empty Files %26 Folders Cleaner&body=&to=developer@mail.example"));
                 SettingsActivity settingsActivity = this.activity;
@@ -90,7 +90,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 return;
             }
             case 7: {
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:?subject=Translation for Empty Files %26 Folders Cleaner&body=&to=developer@mail.example"));
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.startActivity(Intent.createChooser(intent, settingsActivity.getString(R.string.send_feed_str)));
@@ -98,7 +98,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
             }
             case 8: {
                 // Opens the store page for this app, built from the runtime package name.
-                Intent fileManagerIntent = new Intent("android.intent.action.VIEW");
+                Intent fileManagerIntent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("https://play.google.com/store/apps/details?id=");
                 stringBuilder.append(this.activity.getPackageName());

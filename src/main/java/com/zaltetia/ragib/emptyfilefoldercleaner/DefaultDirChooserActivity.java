@@ -86,9 +86,9 @@ public class DefaultDirChooserActivity extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        // -1 is Activity.RESULT_OK. The grant is persisted before the existence check, so it is
-        // kept even for a folder that is then rejected.
-        if (resultCode==-1&&requestCode==103) {
+        // The grant is persisted before the existence check, so it is kept even for a folder that
+        // is then rejected.
+        if (resultCode==RESULT_OK&&requestCode==103) {
             Uri uri = resultData.getData();
             getContentResolver().takePersistableUriPermission(uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |

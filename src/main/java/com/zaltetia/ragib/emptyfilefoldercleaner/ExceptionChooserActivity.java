@@ -74,9 +74,9 @@ public class ExceptionChooserActivity extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        // 103 matches OpenTreeListener, and -1 is Activity.RESULT_OK. The grant is persisted
-        // before the existence check, so a rejected folder keeps it too.
-        if (resultCode==-1&&requestCode==103) {
+        // 103 matches OpenTreeListener. The grant is persisted before the existence check, so a
+        // rejected folder keeps it too.
+        if (resultCode==RESULT_OK&&requestCode==103) {
             Uri uri = resultData.getData();
             getContentResolver().takePersistableUriPermission(uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
