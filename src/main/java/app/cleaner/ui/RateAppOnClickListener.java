@@ -24,10 +24,7 @@ public class RateAppOnClickListener implements DialogInterface.OnClickListener {
         }
         // The store link is built from the runtime package name, so it follows the installed
         // package id.
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("https://play.google.com/store/apps/details?id=");
-        stringBuilder.append(this.activity.getPackageName());
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder.toString()));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName()));
         // Throws ActivityNotFoundException if no app can open the link.
         this.activity.startActivity(browserIntent);
     }

@@ -1,6 +1,5 @@
 package app.cleaner.ui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -27,8 +26,7 @@ public class ResetSettingsListener implements DialogInterface.OnClickListener {
         CleanerState.themeMode = 0;
         CleanerState.restartPending = true;
         this.owner.activity.finish();
-        Activity current = this.owner.activity;
-        current.startActivity(new Intent(current, SettingsActivity.class));
+        this.owner.activity.startActivity(new Intent(this.owner.activity, SettingsActivity.class));
         this.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -20,20 +20,17 @@ public class ScanFlagAltMenuListener implements PopupMenu.OnMenuItemClickListene
      * ids change nothing and still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
-        String obj;
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
                 CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.dont_scan_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.dont_scan_str);
                 break;
             case R.id.id_scan:
                 CleanerFiles.writeText(CleanerState.scanHiddenFlagFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.scan_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.scan_str);
                 break;
             default:
                 break;

@@ -20,20 +20,17 @@ public class ScanFlagMenuListener implements PopupMenu.OnMenuItemClickListener {
      * Other item ids change nothing but still refresh the list.
      */
     public boolean onMenuItemClick(MenuItem menuItem) {
-        String obj;
         SettingItem settingItem;
         switch (menuItem.getItemId()) {
             case R.id.id_do_not_scan:
                 CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "0");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.dont_scan_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.dont_scan_str);
                 break;
             case R.id.id_scan:
                 CleanerFiles.writeText(CleanerState.scanAndroidDirFlagFile, "1");
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.scan_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.scan_str);
                 break;
             default:
                 break;

@@ -24,7 +24,6 @@ public class ScanStartClickListener implements View.OnClickListener {
             this.activity.startActivityForResult(intent, 101);
             return;
         }
-        MainActivity mainActivity = this.activity;
-        Toast.makeText(mainActivity, mainActivity.getString(R.string.process_already_running_str), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.process_already_running_str), Toast.LENGTH_SHORT).show();
     }
 }

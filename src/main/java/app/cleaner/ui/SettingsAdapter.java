@@ -38,9 +38,9 @@ public class SettingsAdapter extends ArrayAdapter<SettingItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.setting_node_layout, parent, false);
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.setting_title);
-            holder.value = (TextView) convertView.findViewById(R.id.setting_value);
-            holder.description = (TextView) convertView.findViewById(R.id.setting_description);
+            holder.title = convertView.findViewById(R.id.setting_title);
+            holder.value = convertView.findViewById(R.id.setting_value);
+            holder.description = convertView.findViewById(R.id.setting_description);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -2,7 +2,6 @@ package app.cleaner.ui;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,16 +22,16 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        PopupMenu fileScanMenu;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PopupMenu popupMenu;
         Intent intent;
         switch (position) {
             case 0:
                 // Theme popup; its listener receives the position so it can update that row.
-                fileScanMenu = new PopupMenu(this.activity, view);
-                fileScanMenu.inflate(R.menu.theme_menu);
-                fileScanMenu.setOnMenuItemClickListener(new ThemeMenuItemListener(this, position));
-                fileScanMenu.show();
+                popupMenu = new PopupMenu(this.activity, view);
+                popupMenu.inflate(R.menu.theme_menu);
+                popupMenu.setOnMenuItemClickListener(new ThemeMenuItemListener(this, position));
+                popupMenu.show();
                 return;
             case 1:
                 intent = new Intent(this.activity, DefaultDirChooserActivity.class);
@@ -49,31 +48,24 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 this.activity.startActivityForResult(intent, 105);
                 return;
             case 3:
-                fileScanMenu = new PopupMenu(this.activity, view);
-                fileScanMenu.inflate(R.menu.scan_or_not_menu);
+                popupMenu = new PopupMenu(this.activity, view);
+                popupMenu.inflate(R.menu.scan_or_not_menu);
                 // Rows 3 and 4 share one menu but write different stored flags through different
                 // listeners.
-                fileScanMenu.setOnMenuItemClickListener(new ScanFlagMenuListener(this, position));
-                fileScanMenu.show();
+                popupMenu.setOnMenuItemClickListener(new ScanFlagMenuListener(this, position));
+                popupMenu.show();
                 return;
             case 4:
-                fileScanMenu = new PopupMenu(this.activity, view);
-                fileScanMenu.inflate(R.menu.scan_or_not_menu);
-                fileScanMenu.setOnMenuItemClickListener(new ScanFlagAltMenuListener(this, position));
-                fileScanMenu.show();
+                popupMenu = new PopupMenu(this.activity, view);
+                popupMenu.inflate(R.menu.scan_or_not_menu);
+                popupMenu.setOnMenuItemClickListener(new ScanFlagAltMenuListener(this, position));
+                popupMenu.show();
                 return;
             case 5: {
                 // Reset asks first; stored values change only if the reset button is pressed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = builder.P;
-                CharSequence charSequence = this.activity.getString(R.string.setting_description_5);
-                CharSequence charSequence2 = "\n\n";
-                CharSequence charSequence3 = this.activity.getString(R.string.sure_ton_continue_prompt);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(charSequence);
-                stringBuilder.append(charSequence2);
-                stringBuilder.append(charSequence3);
-                params.mMessage = stringBuilder.toString();
+                builder.P.mMessage = this.activity.getString(R.string.setting_description_5) + "\n\n"
+                        + this.activity.getString(R.string.sure_ton_continue_prompt);
                 builder.setPositiveButton(R.string.reset_str, new ResetSettingsListener(this));
                 builder.setNegativeButton(R.string.cancel_str, null);
                 builder.show();
@@ -83,27 +75,22 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 intent = new Intent(Intent.ACTION_VIEW);
                 // %26 keeps the ampersand in the subject from being read as a query separator.
                 intent.setData(Uri.parse("mailto:?subject=Feedback for Empty Files %26 Folders Cleaner&body=&to=developer@mail.example"));
-                SettingsActivity settingsActivity = this.activity;
                 // The chooser lets the user pick a mail app; the translation mail uses the same
                 // chooser title.
-                settingsActivity.startActivity(Intent.createChooser(intent, settingsActivity.getString(R.string.send_feed_str)));
+                this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.send_feed_str)));
                 return;
             }
             case 7: {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:?subject=Translation for Empty Files %26 Folders Cleaner&body=&to=developer@mail.example"));
-                SettingsActivity settingsActivity = this.activity;
-                settingsActivity.startActivity(Intent.createChooser(intent, settingsActivity.getString(R.string.send_feed_str)));
+                this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.send_feed_str)));
                 return;
             }
             case 8: {
                 // Opens the store page for this app, built from the runtime package name.
-                Intent fileManagerIntent = new Intent(Intent.ACTION_VIEW);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("https://play.google.com/store/apps/details?id=");
-                stringBuilder.append(this.activity.getPackageName());
-                fileManagerIntent.setData(Uri.parse(stringBuilder.toString()));
-                this.activity.startActivity(fileManagerIntent);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName()));
+                this.activity.startActivity(storeIntent);
                 return;
             }
             default:

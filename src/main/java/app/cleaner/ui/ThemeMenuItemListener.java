@@ -1,6 +1,5 @@
 package app.cleaner.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -22,7 +21,6 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
      * ids store nothing but still restart the screen.
      */
     public boolean onMenuItemClick(MenuItem item) {
-        String obj;
         SettingItem settingItem;
         switch (item.getItemId()) {
             case R.id.dark_theme:
@@ -31,16 +29,14 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 CleanerState.themeMode = 1;
                 CleanerState.restartPending = true;
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.dark_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.dark_str);
                 break;
             case R.id.default_theme:
                 CleanerFiles.writeText(CleanerState.themeFlagFile, "0");
                 CleanerState.themeMode = 0;
                 CleanerState.restartPending = true;
                 settingItem = SettingsActivity.getSettingsAdapter(this.owner.activity).getItem(this.position);
-                obj = this.owner.activity.getString(R.string.default_str);
-                settingItem.value = obj;
+                settingItem.value = this.owner.activity.getString(R.string.default_str);
                 break;
             default:
                 break;
@@ -48,8 +44,7 @@ public class ThemeMenuItemListener implements PopupMenu.OnMenuItemClickListener 
         // finish() comes before startActivity, with a fade, so the restart looks like an in-place
         // refresh and the old screen does not stay on the back stack.
         this.owner.activity.finish();
-        Activity current = this.owner.activity;
-        current.startActivity(new Intent(current, SettingsActivity.class));
+        this.owner.activity.startActivity(new Intent(this.owner.activity, SettingsActivity.class));
         this.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         return true;
     }

@@ -15,7 +15,7 @@ public class WipeResultItemClickListener implements AdapterView.OnItemClickListe
     /**
      * Toggles the tapped row's selection in the shown list.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SelectableFileAdapter adapter = (SelectableFileAdapter) adapterView.getAdapter();
         if (!adapter.selected.remove(adapter.getItem(position))) {
             adapter.selected.add(adapter.getItem(position));

@@ -37,9 +37,8 @@ public class EmptyContentWipeResultActivity extends FragmentActivity {
         // The listener receives the array before dialog[0] is assigned, so it has to read the
         // element when clicked, not when constructed.
         final AlertDialog[] dialog = new AlertDialog[1];
-        String exitPrompt=getString(R.string.empty_content_result_activity_exit_prompt);
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        builder.P.mMessage=exitPrompt;
+        builder.P.mMessage=getString(R.string.empty_content_result_activity_exit_prompt);
 
         builder.setPositiveButton(R.string.exit_btn_str,new WipeResultExitListener(this,dialog));
         builder.setNegativeButton(R.string.cancel_str,null);

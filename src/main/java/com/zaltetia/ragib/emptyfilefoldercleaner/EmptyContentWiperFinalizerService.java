@@ -22,15 +22,14 @@ public class EmptyContentWiperFinalizerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent,int flags,int startId) {
-        Intent intent1=new Intent(this, EmptyContentWiperStopperService.class);
-        startService(intent1);
+        startService(new Intent(this, EmptyContentWiperStopperService.class));
 
         if(CleanerState.emptyFiles.size()>0||CleanerState.emptyFolders.size()>0){
-            Intent intent2=new Intent(this, EmptyContentWipeResultActivity.class);
+            Intent resultIntent=new Intent(this, EmptyContentWipeResultActivity.class);
             // NEW_TASK is required to start an activity from a service. CLEAR_TASK discards any
             // earlier task holding the result screen.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent2);
+            resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(resultIntent);
         }
         stopSelf();
         return START_NOT_STICKY;

@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
             // Keep this branch matching the granted branch in onRequestPermissionsResult: the flag
             // files are set before the scan button gets its listener.
             initFlagFiles();
-            scanButton = (Button) findViewById(R.id.scan_btn);
+            scanButton = findViewById(R.id.scan_btn);
             scanButton.setOnClickListener(new ScanStartClickListener(this));
         }
     }
@@ -227,7 +227,7 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
         if((grantResults.length>0)&&(grantResults[0]==PackageManager.PERMISSION_GRANTED))
         {
             initFlagFiles();
-            scanButton=(Button)findViewById(R.id.scan_btn);
+            scanButton=findViewById(R.id.scan_btn);
             scanButton.setOnClickListener(new ScanStartClickListener(this));
         }
         else
@@ -285,12 +285,8 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setView(this.getLayoutInflater().inflate(R.layout.ratings_dlg, null));
 
-            String closeText=this.getString(R.string.close_str);
-            CreateFileOnClickListener closeOnClickListener=new CreateFileOnClickListener(this);
-
-            AlertController.AlertParams alertDialog=alertDialogBuilder.P;
-            alertDialog.mNegativeButtonText=closeText;
-            alertDialog.mNegativeButtonListener=closeOnClickListener;
+            alertDialogBuilder.P.mNegativeButtonText=this.getString(R.string.close_str);
+            alertDialogBuilder.P.mNegativeButtonListener=new CreateFileOnClickListener(this);
 
             alertDialogBuilder.setPositiveButton(R.string.rate_str,new RateAppOnClickListener(this));
             alertDialogBuilder.P.mCancelable=false;

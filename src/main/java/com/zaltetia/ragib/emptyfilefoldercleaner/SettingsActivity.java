@@ -48,7 +48,7 @@ public class SettingsActivity extends FragmentActivity
         }
 
         setContentView(R.layout.activity_settings);
-        settingsList=(ListView)findViewById(R.id.settings_list);
+        settingsList=findViewById(R.id.settings_list);
         settingsList.setOnItemClickListener(new SettingsItemClickListener(this));
 
         defaultFolders= CleanerFiles.defaultLocations();
@@ -119,7 +119,6 @@ public class SettingsActivity extends FragmentActivity
         if(resultCode==RESULT_OK)
         {
             SettingItem item;
-            StringBuilder builder;
 
             switch(requestCode)
             {
@@ -128,8 +127,7 @@ public class SettingsActivity extends FragmentActivity
                     defaultFolders=CleanerFiles.defaultLocations();
                     // Index 1 is the default-folders row, added second in onCreate.
                     item=settingsAdapter.getItem(1);
-                    builder=new StringBuilder();
-                    item.value=builder.append(defaultFolders.size()).append(" ").append((defaultFolders.size()>1)?this.getString(R.string.folders_str):this.getString(R.string.folder_str)).toString();
+                    item.value=defaultFolders.size()+" "+((defaultFolders.size()>1)?this.getString(R.string.folders_str):this.getString(R.string.folder_str));
                     settingsAdapter.notifyDataSetChanged();
                     break;
 
@@ -138,8 +136,7 @@ public class SettingsActivity extends FragmentActivity
                     exceptionFolders=CleanerFiles.exceptionLocations();
                     // Index 2 is the exception-folders row, added third in onCreate.
                     item=settingsAdapter.getItem(2);
-                    builder=new StringBuilder();
-                    item.value=builder.append(exceptionFolders.size()).append(" ").append((exceptionFolders.size()>1)?this.getString(R.string.folders_str):this.getString(R.string.folder_str)).toString();
+                    item.value=exceptionFolders.size()+" "+((exceptionFolders.size()>1)?this.getString(R.string.folders_str):this.getString(R.string.folder_str));
                     settingsAdapter.notifyDataSetChanged();
                     break;
                 default:

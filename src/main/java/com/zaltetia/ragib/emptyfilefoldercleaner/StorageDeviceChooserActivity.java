@@ -61,7 +61,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         // left out of the list.
         for(int i=0;i<rawDefaultFolders.size();i++)
         {
-            DocumentFile f=(DocumentFile)DocumentFile.fromTreeUri(this, Uri.parse(rawDefaultFolders.get(i)));
+            DocumentFile f=DocumentFile.fromTreeUri(this, Uri.parse(rawDefaultFolders.get(i)));
             if(f.exists())
             {
                 defaultFolders.add(f);
@@ -70,9 +70,9 @@ public class StorageDeviceChooserActivity extends FragmentActivity
 
         folderAdapter=new DirectoryNodeAdapter(this,R.layout.directory_node,defaultFolders);
 
-        addFolderButton=(ImageButton)findViewById(R.id.directory_chooser_add_icon);
-        continueButton=(Button)findViewById(R.id.directory_chooser_continue);
-        folderListView=(ListView)findViewById(R.id.directory_chooser_dir_list);
+        addFolderButton=findViewById(R.id.directory_chooser_add_icon);
+        continueButton=findViewById(R.id.directory_chooser_continue);
+        folderListView=findViewById(R.id.directory_chooser_dir_list);
 
         addFolderButton.setOnClickListener(new OpenTreeClickListener(this));
         continueButton.setOnClickListener(new StorageChooserLauncher(this));
@@ -143,7 +143,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
     public final List<String> getUniqueFolders(DirectoryNodeAdapter adapter)
     {
         int n=adapter.getCount();
-        List<Object> rawFolderList=new ArrayList<Object>(0);
+        List<DocumentFile> rawFolderList=new ArrayList<DocumentFile>(0);
         for(int i=0;i<n;i++)
         {
             rawFolderList.add(adapter.getItem(i));
@@ -165,7 +165,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 continue;
             }
 
-            f=(DocumentFile)rawFolderList.get(i);
+            f=rawFolderList.get(i);
             p0=CleanerFiles.pathOf(f,this);
 
             for(int j=i+1;j<n;j++)
@@ -175,7 +175,7 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                     continue;
                 }
 
-                f=(DocumentFile)rawFolderList.get(j);
+                f=rawFolderList.get(j);
                 p1=CleanerFiles.pathOf(f,this);
 
                 if((p0+File.separator).startsWith(p1+File.separator) || (p1+File.separator).startsWith(p0+File.separator))
