@@ -129,16 +129,16 @@ public class ContentWiperTask implements Runnable {
             if(isExcluded(f.getAbsolutePath()))
                 return false;
 
-            int includeFile=1;
+            int includeDir=1;
             if(f.isHidden())
-               includeFile=EmptyContentWiperService.isIncludeHidden(wiperService)?1:0;
+               includeDir=EmptyContentWiperService.isIncludeHidden(wiperService)?1:0;
             if((f.getAbsolutePath()+File.separator).contains(File.separator+"Android"+File.separator)){
                 if(!EmptyContentWiperService.isIncludeAndroidDir(wiperService))
-                    includeFile=0;
+                    includeDir=0;
             }
 
 
-            if(includeFile==0)
+            if(includeDir==0)
                 return false;
 
             DocumentFile[] files=file.listFiles();
