@@ -101,8 +101,8 @@ public class StorageDeviceChooserActivity extends FragmentActivity
                 DocumentFile selectedFolder=DocumentFile.fromTreeUri(this,path);
                 File fd=new File(CleanerFiles.pathOf(selectedFolder,this));
                 System.out.println(selectedFolder.listFiles());
-                // A folder is accepted only if the path from CleanerFiles.pathOf names an existing File.
-                // Otherwise a toast is shown and nothing is added.
+                // A folder is accepted only if the path from CleanerFiles.pathOf names an existing
+                // File. Otherwise a toast is shown and nothing is added.
                 if(!(fd.exists()))
                 {
                     Toast.makeText(this, this.getString(R.string.directory_not_valid_str), Toast.LENGTH_SHORT).show();
@@ -199,8 +199,8 @@ public class StorageDeviceChooserActivity extends FragmentActivity
         {
             if(rawFolderList.get(i)!=null)
             {
-                // Every surviving item is cast to TreeDocumentFile, so adapter items must be of that
-                // type. The result holds the toString of its URI.
+                // Every surviving item is cast to TreeDocumentFile, so adapter items must be of
+                // that type. The result holds the toString of its URI.
                 uniqueFolders.add(((TreeDocumentFile)rawFolderList.get(i)).mUri.toString());
             }
         }
